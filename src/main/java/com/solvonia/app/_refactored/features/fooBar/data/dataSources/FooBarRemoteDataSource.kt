@@ -1,0 +1,4 @@
+package com.solvonia.app._refactored.features.fooBar.data.dataSources
+
+interface FooBarRemoteDataSource {
+}

@@ -1,0 +1,4 @@
+package com.solvonia.app._refactored.features.fooBar.presentation.models
+
+class FooUiModel {
+}

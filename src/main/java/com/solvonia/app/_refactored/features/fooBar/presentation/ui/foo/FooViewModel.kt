@@ -1,0 +1,8 @@
+package com.solvonia.app._refactored.features.fooBar.presentation.ui.foo
+
+import com.solvonia.app.presentation.scene.BaseJetpackViewModel
+
+/**
+ * No members of its own; all behaviour comes from BaseJetpackViewModel.
+ */
+class FooViewModel : BaseJetpackViewModel()

@@ -1,0 +1,1 @@
+package com.solvonia.app.model.data

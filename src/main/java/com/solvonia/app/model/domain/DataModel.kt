@@ -1,0 +1,6 @@
+package com.solvonia.app.model.domain
+
+/**
+ * Marker interface with no members; CardDataModel implements it.
+ */
+interface DataModel

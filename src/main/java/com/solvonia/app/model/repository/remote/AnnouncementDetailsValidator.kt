@@ -1,0 +1,17 @@
+package com.solvonia.app.model.repository.remote
+
+import com.solvonia.app.model.repository.remote.graphql.GraphQLResponse
+import com.solvonia.app.model.repository.remote.queries.MovieQL
+
+private object AnnouncementDetailsValidator : (GraphQLResponse<MovieQL.FavoriteMovieResult>) -> GraphQLResponse<MovieQL.FavoriteMovieResult> {
+    override fun invoke(it: GraphQLResponse<MovieQL.FavoriteMovieResult>): GraphQLResponse<MovieQL.FavoriteMovieResult> {
+        val result = it.data?.result
+        // Null data, null result or a blank id, whitespace-only included, all end in
+        // NotFoundApiException.
+        if (result == null || result.id.isBlank()) {
+            throw NotFoundApiException()
+        } else {
+            return it
+        }
+    }
+}

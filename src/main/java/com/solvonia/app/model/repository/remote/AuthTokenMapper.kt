@@ -1,0 +1,10 @@
+package com.solvonia.app.model.repository.remote
+
+import com.solvonia.app.model.repository.remote.queries.LoginQL
+
+/**
+ * The token may be null; callers must handle a missing token.
+ */
+private object AuthTokenMapper : (LoginQL.Result) -> String? {
+    override fun invoke(it: LoginQL.Result) = it.authToken
+}

@@ -1,0 +1,9 @@
+package com.solvonia.app.model.repository.remote
+
+import com.solvonia.app.model.repository.remote.queries.CardQL
+
+internal object CardResultToBoolean : (CardQL.Result) -> Boolean
+{
+	// Returns the result flag as is; false is returned, not thrown.
+	override fun invoke(it: CardQL.Result) = it.result
+}

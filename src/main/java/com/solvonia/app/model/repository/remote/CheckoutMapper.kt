@@ -1,0 +1,10 @@
+package com.solvonia.app.model.repository.remote
+
+import com.solvonia.app.model.repository.remote.queries.TransactionQL
+
+/**
+ * Checkout data stays an untyped map; callers must read keys themselves.
+ */
+private object CheckoutMapper : (TransactionQL.CheckoutResult) -> Map<String, Any> {
+    override fun invoke(it: TransactionQL.CheckoutResult) = it.checkout
+}

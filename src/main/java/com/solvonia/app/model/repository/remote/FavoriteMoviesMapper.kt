@@ -1,0 +1,11 @@
+package com.solvonia.app.model.repository.remote
+
+import com.solvonia.app.model.data.Movie
+import com.solvonia.app.model.repository.remote.queries.MovieQL
+
+/**
+ * Favorite movies are returned as the received array, without filtering.
+ */
+private object FavoriteMoviesMapper : (MovieQL.GetFavoriteResult) -> Array<Movie> {
+    override fun invoke(it: MovieQL.GetFavoriteResult) = it.favoriteMovies
+}

@@ -1,0 +1,10 @@
+package com.solvonia.app.model.repository.remote
+
+import com.solvonia.app.model.repository.remote.queries.TransactionQL
+
+/**
+ * Returns the success flag unchanged; false is passed on, not thrown.
+ */
+private object GooglePaySuccessMapper : (TransactionQL.SuccessResult) -> Boolean {
+    override fun invoke(it: TransactionQL.SuccessResult) = it.result
+}

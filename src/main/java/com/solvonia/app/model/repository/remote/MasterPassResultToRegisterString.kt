@@ -1,0 +1,9 @@
+package com.solvonia.app.model.repository.remote
+
+import com.solvonia.app.model.repository.remote.queries.MasterPassQL
+
+internal object MasterPassResultToRegisterString : (MasterPassQL.ResultString) -> String
+{
+	// Returns the result string as is, with no parsing or checks.
+	override fun invoke(it: MasterPassQL.ResultString) = it.result
+}

@@ -1,0 +1,7 @@
+package com.solvonia.app.model.repository.remote
+
+enum class PaymentMethod{
+    CASH,
+    BONUSES,
+    MIXED
+}

@@ -1,0 +1,9 @@
+package com.solvonia.app.model.repository.remote.analytics.models
+
+import com.google.gson.annotations.SerializedName
+
+class AnalyticsMessage(
+  @SerializedName("@timestamp") var time: String?,
+  var device: Device?,
+  var data: List<Datum>?
+)

@@ -1,0 +1,5 @@
+package com.solvonia.app.presentation.base.view.theaterScheme
+
+interface ScrollListener {
+    fun onScroll()
+}

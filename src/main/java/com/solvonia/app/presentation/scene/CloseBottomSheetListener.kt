@@ -1,0 +1,5 @@
+package com.solvonia.app.presentation.scene
+
+interface CloseBottomSheetListener {
+    fun closeMenu(): Unit
+}

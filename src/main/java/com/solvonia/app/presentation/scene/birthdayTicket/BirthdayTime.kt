@@ -1,0 +1,10 @@
+package com.solvonia.app.presentation.scene.birthdayTicket
+
+/**
+ * Ordinals follow declaration order, so reordering changes ordinal and compareTo.
+ */
+enum class BirthdayTime{
+	BEFORE,
+	TODAY,
+	AFTER
+}

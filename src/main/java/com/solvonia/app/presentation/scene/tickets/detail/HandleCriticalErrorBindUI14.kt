@@ -1,0 +1,8 @@
+package com.solvonia.app.presentation.scene.tickets.detail
+
+/**
+ * Forwards any error it receives to the fragment's handleCriticalError.
+ */
+internal class HandleCriticalErrorBindUI14(val receiver: TicketDetailFragment) : Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) = receiver.handleCriticalError(p1)
+}
