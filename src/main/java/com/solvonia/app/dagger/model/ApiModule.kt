@@ -69,8 +69,8 @@ class ApiModule {
     ): ApiService {
         return ApiService(
             api = api,
-            resourcesProvider = resourcesProvider,
-            apiErrorHandler = apiErrorHandler,
+            resources = resourcesProvider,
+            mApiErrorHandler = apiErrorHandler,
             context = context
         )
     }
@@ -83,7 +83,7 @@ class ApiModule {
         errorConsumer: ErrorConsumer
     ): ApiErrorHandler {
         return ApiErrorHandlerImpl(
-            resourcesProvider = resourcesProvider,
+            resources = resourcesProvider,
             connectionMonitor = connectionMonitor,
             errorConsumer = errorConsumer
         )

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import com.seltarel.imax.R
+import com.solvonia.app.R
 import com.solvonia.app.presentation.base.view.BlurFragment
 import com.solvonia.app.presentation.utlis.Log
 import com.solvonia.app.presentation.utlis.extensions.getAppTag

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.seltarel.imax.R
+import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.navigation.NavigationManager
 import com.solvonia.app.presentation.utlis.Log

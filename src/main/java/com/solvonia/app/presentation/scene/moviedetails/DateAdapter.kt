@@ -144,8 +144,8 @@ class DateAdapter : RecyclerView.Adapter<DateAdapter.ViewHolder>() {
     fun onItemClicks(): Observable<ArrayList<ShowTime>> = onClickSubject
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val layout: RelativeLayout = v.findViewById(com.seltarel.imax.R.id.layout)
-        val date: AppTextView = v.findViewById(com.seltarel.imax.R.id.textView)
+        val layout: RelativeLayout = v.findViewById(com.solvonia.app.R.id.layout)
+        val date: AppTextView = v.findViewById(com.solvonia.app.R.id.textView)
         val selectedImage = v.findViewById<ImageView>(R.id.select)
     }
 

@@ -129,7 +129,7 @@ class MovieDetailUiHelper(
         val descLp = lp2 as RelativeLayout.LayoutParams
         // Anchors the description under the sessions and gives it zero height, so it collapses
         // while it fades out.
-        descLp.addRule(RelativeLayout.BELOW, com.seltarel.imax.R.id.sessionsLayout)
+        descLp.addRule(RelativeLayout.BELOW, com.solvonia.app.R.id.sessionsLayout)
         descLp.height = 0
         containerView.findViewById<RelativeLayout>(R.id.descriptionLayout).layoutParams = descLp
         ObjectAnimator.ofFloat(containerView.findViewById<RelativeLayout>(R.id.descriptionLayout), "alpha", 1f, 0f)
@@ -186,7 +186,7 @@ class MovieDetailUiHelper(
         val descLp = lp2 as RelativeLayout.LayoutParams
         // Re-anchors the description under the favorite container, and WRAP_CONTENT restores its
         // natural height.
-        descLp.addRule(RelativeLayout.BELOW, com.seltarel.imax.R.id.movie_description_favorite_container)
+        descLp.addRule(RelativeLayout.BELOW, com.solvonia.app.R.id.movie_description_favorite_container)
         descLp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         containerView.findViewById<RelativeLayout>(R.id.descriptionLayout).layoutParams = descLp
         ObjectAnimator.ofFloat(containerView.findViewById<RelativeLayout>(R.id.descriptionLayout), "alpha", 0f, 1f)

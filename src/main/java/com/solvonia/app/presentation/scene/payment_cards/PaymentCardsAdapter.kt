@@ -112,14 +112,14 @@ class PaymentCardsAdapter : RecyclerView.Adapter<PaymentCardsAdapter.ViewHolder>
     }
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val cardLayout: RelativeLayout = v.findViewById(com.seltarel.imax.R.id.cardLayout)
-        val actionClose: ImageButton = v.findViewById(com.seltarel.imax.R.id.actionClose)
-        val cardImage: ImageView = v.findViewById(com.seltarel.imax.R.id.cardImage)
-        val cardNumber: TextView = v.findViewById(com.seltarel.imax.R.id.cardNumber)
-        val checkBox: CheckBox = v.findViewById(com.seltarel.imax.R.id.check)
-        val removeLayout: RelativeLayout = v.findViewById(com.seltarel.imax.R.id.removeLayout)
-        val removeAction: AppButton = v.findViewById(com.seltarel.imax.R.id.removeAction)
-        val cancelAction: AppButton = v.findViewById(com.seltarel.imax.R.id.cancelAction)
+        val cardLayout: RelativeLayout = v.findViewById(com.solvonia.app.R.id.cardLayout)
+        val actionClose: ImageButton = v.findViewById(com.solvonia.app.R.id.actionClose)
+        val cardImage: ImageView = v.findViewById(com.solvonia.app.R.id.cardImage)
+        val cardNumber: TextView = v.findViewById(com.solvonia.app.R.id.cardNumber)
+        val checkBox: CheckBox = v.findViewById(com.solvonia.app.R.id.check)
+        val removeLayout: RelativeLayout = v.findViewById(com.solvonia.app.R.id.removeLayout)
+        val removeAction: AppButton = v.findViewById(com.solvonia.app.R.id.removeAction)
+        val cancelAction: AppButton = v.findViewById(com.solvonia.app.R.id.cancelAction)
     }
 
     interface OnClickPayCardListener {

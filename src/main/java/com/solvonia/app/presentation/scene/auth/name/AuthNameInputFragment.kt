@@ -111,12 +111,12 @@ class AuthNameInputFragment : BaseFragment() {
                          val keyboardConstraintSet = ConstraintSet()
                          keyboardConstraintSet.clone(layout)
                          keyboardConstraintSet.apply {
-                             setVerticalBias(com.seltarel.imax.R.id.nameEditTextLayout, 0.5f)
-                             setMargin(com.seltarel.imax.R.id.nameEditTextLayout, ConstraintSet.BOTTOM, 0)
-                             setMargin(com.seltarel.imax.R.id.submitButton, ConstraintSet.BOTTOM, submitButtonBottomMargin)
+                             setVerticalBias(com.solvonia.app.R.id.nameEditTextLayout, 0.5f)
+                             setMargin(com.solvonia.app.R.id.nameEditTextLayout, ConstraintSet.BOTTOM, 0)
+                             setMargin(com.solvonia.app.R.id.submitButton, ConstraintSet.BOTTOM, submitButtonBottomMargin)
                              // With no top constraint, the bottom margin alone places the button,
                              // e.g. 24 px dimen plus an 800 px keyboard gives an 824 px margin.
-                             clear(com.seltarel.imax.R.id.submitButton, ConstraintSet.TOP)
+                             clear(com.solvonia.app.R.id.submitButton, ConstraintSet.TOP)
                          }
                          keyboardConstraintSet.applyTo(layout)
                      } else {

@@ -746,21 +746,21 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
             constraintSet.connect(
                 R.id.topBlock,
                 ConstraintSet.BOTTOM,
-                com.seltarel.imax.R.id.toolbar,
+                com.solvonia.app.R.id.toolbar,
                 ConstraintSet.BOTTOM
             )
 
             constraintSet.connect(
-                com.seltarel.imax.R.id.toolbar,
+                com.solvonia.app.R.id.toolbar,
                 ConstraintSet.BOTTOM,
-                com.seltarel.imax.R.id.purchaseScheme,
+                com.solvonia.app.R.id.purchaseScheme,
                 ConstraintSet.TOP
             )
 
             constraintSet.connect(
-                com.seltarel.imax.R.id.purchaseScheme,
+                com.solvonia.app.R.id.purchaseScheme,
                 ConstraintSet.TOP,
-                com.seltarel.imax.R.id.toolbar,
+                com.solvonia.app.R.id.toolbar,
                 ConstraintSet.BOTTOM
             )
 
@@ -768,26 +768,26 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
             constraintSet.connect(
                 R.id.topBlock,
                 ConstraintSet.TOP,
-                com.seltarel.imax.R.id.toolbar,
+                com.solvonia.app.R.id.toolbar,
                 ConstraintSet.BOTTOM
             )
 
             constraintSet.connect(
                 R.id.topBlock,
                 ConstraintSet.BOTTOM,
-                com.seltarel.imax.R.id.purchaseScheme,
+                com.solvonia.app.R.id.purchaseScheme,
                 ConstraintSet.TOP
             )
 
             constraintSet.connect(
-                com.seltarel.imax.R.id.toolbar,
+                com.solvonia.app.R.id.toolbar,
                 ConstraintSet.BOTTOM,
                 R.id.topBlock,
                 ConstraintSet.TOP
             )
 
             constraintSet.connect(
-                com.seltarel.imax.R.id.purchaseScheme,
+                com.solvonia.app.R.id.purchaseScheme,
                 ConstraintSet.TOP,
                 R.id.topBlock,
                 ConstraintSet.BOTTOM

@@ -22,16 +22,16 @@ class AnnouncementViewHolder(
     val notInterested: AppTextView = view.findViewById(R.id.notInterested)
     val addFavorite: ImageButton = view.findViewById(R.id.favorite)
 
-    var image: SimpleDraweeView = view.findViewById(com.seltarel.imax.R.id.imageView)
-    var date: TextView = view.findViewById(com.seltarel.imax.R.id.date)
-    var name: TextView = view.findViewById(com.seltarel.imax.R.id.name)
+    var image: SimpleDraweeView = view.findViewById(com.solvonia.app.R.id.imageView)
+    var date: TextView = view.findViewById(com.solvonia.app.R.id.date)
+    var name: TextView = view.findViewById(com.solvonia.app.R.id.name)
 
     /**
      * Both the front and back layouts are resolved here, but nothing in this holder decides which
      * one is visible.
      */
-    var frontLayout: ConstraintLayout = view.findViewById(com.seltarel.imax.R.id.frontLayout)
-    var backLayout: ConstraintLayout = view.findViewById(com.seltarel.imax.R.id.backLayout)
+    var frontLayout: ConstraintLayout = view.findViewById(com.solvonia.app.R.id.frontLayout)
+    var backLayout: ConstraintLayout = view.findViewById(com.solvonia.app.R.id.backLayout)
 
     var cancelButtonBack: AppButton = view.findViewById(R.id.cancelButtonBack)
     var submitAction: AppButton = view.findViewById(R.id.submitAction)

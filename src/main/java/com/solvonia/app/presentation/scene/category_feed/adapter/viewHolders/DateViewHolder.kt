@@ -16,5 +16,5 @@ class DateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val day: TextView = view.findViewById(R.id.day)
     val numberOfDay: TextView = view.findViewById(R.id.numberOfDay)
     val numberOfMonth: TextView = view.findViewById(R.id.numberOfMonth)
-    val card: AppCardView = view.findViewById(com.seltarel.imax.R.id.card)
+    val card: AppCardView = view.findViewById(com.solvonia.app.R.id.card)
 }

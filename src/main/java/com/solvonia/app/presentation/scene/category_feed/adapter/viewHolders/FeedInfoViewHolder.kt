@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.seltarel.imax.R
+import com.solvonia.app.R
 import com.solvonia.app.presentation.base.view.AppButton
 
 /**

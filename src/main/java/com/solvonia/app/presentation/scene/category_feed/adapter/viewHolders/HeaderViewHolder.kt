@@ -5,10 +5,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.appsflyer.R
+import com.solvonia.app.R
 
 /**
- * The title id is taken from com.appsflyer.R, not from this app's R class.
+ * The title id is taken from com.solvonia.app.R, not from this app's R class.
  */
 class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val title: TextView = view.findViewById(R.id.title)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.drawee.view.SimpleDraweeView
-import com.seltarel.imax.R
+import com.solvonia.app.R
 
 /**
  * Ids come from three R classes and are matched by integer value only, so each must equal an id in
@@ -17,7 +17,7 @@ import com.seltarel.imax.R
 class MovieViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val layout: ConstraintLayout = view.findViewById(R.id.layout)
 
-    val title: TextView = view.findViewById(com.appsflyer.R.id.title)
+    val title: TextView = view.findViewById(com.solvonia.app.R.id.title)
     val techBord: RelativeLayout = view.findViewById(R.id.techBord)
     val ageLimitBord: RelativeLayout = view.findViewById(R.id.ageLimitBord)
     var tech2D: TextView = view.findViewById(R.id.tech2D)

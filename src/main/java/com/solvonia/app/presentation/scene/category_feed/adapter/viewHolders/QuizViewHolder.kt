@@ -18,5 +18,5 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val superButton: AppButton = view.findViewById(R.id.superButton)
     val goodButton: AppButton = view.findViewById(R.id.goodButton)
     val middlingButton: AppButton = view.findViewById(R.id.middlingButton)
-    val actionButton: AppButton = view.findViewById(com.seltarel.imax.R.id.actionButton)
+    val actionButton: AppButton = view.findViewById(com.solvonia.app.R.id.actionButton)
 }

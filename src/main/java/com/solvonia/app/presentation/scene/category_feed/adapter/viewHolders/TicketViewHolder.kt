@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.github.florent37.shapeofview.ShapeOfView
-import com.seltarel.imax.R
+import com.solvonia.app.R
 
 /**
  * Ids are drawn from three R classes and matched by value only. Any view absent from the layout
@@ -22,7 +22,7 @@ class TicketViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val ticket: ConstraintLayout = view.findViewById(R.id.layout)
     val shapeOfView: ShapeOfView = view.findViewById(com.solvonia.app.R.id.shapeOfView)
     val poster: SimpleDraweeView = view.findViewById(com.solvonia.app.R.id.poster)
-    val title: TextView = view.findViewById(com.appsflyer.R.id.title)
+    val title: TextView = view.findViewById(com.solvonia.app.R.id.title)
     val datetime: TextView = view.findViewById(com.solvonia.app.R.id.datetime)
     val place: TextView = view.findViewById(com.solvonia.app.R.id.place)
     val technology: TextView = view.findViewById(com.solvonia.app.R.id.technology)

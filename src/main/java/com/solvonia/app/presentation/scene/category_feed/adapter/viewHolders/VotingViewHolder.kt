@@ -47,7 +47,7 @@ class VotingViewHolder(view: View, context: Context) : RecyclerView.ViewHolder(v
     fun findViews(view: View) = view.run {
         btnSend = findViewById(R.id.btnChecked)
         tvTitle = findViewById(R.id.textViewTitle)
-        progressBar = findViewById(com.seltarel.imax.R.id.progressBar)
+        progressBar = findViewById(com.solvonia.app.R.id.progressBar)
         lvMain = findViewById(R.id.lvMain)
         clBack = findViewById(R.id.back_Layout)
         clFront = findViewById(R.id.front_layout)

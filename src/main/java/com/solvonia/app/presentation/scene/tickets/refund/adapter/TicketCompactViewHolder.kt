@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.seltarel.imax.R
+import com.solvonia.app.R
 
 import io.reactivex.subjects.PublishSubject
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.seltarel.imax.R
+import com.solvonia.app.R
 
 /**
  * Holds the views of a date header row; lookups run once per inflated row, not on every bind.

@@ -1,0 +1,41 @@
+package com.solvonia.app.dagger.model;
+
+import com.solvonia.app.model.domain.MovieDataModel;
+import com.solvonia.app.model.repository.remote.ApiService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Holds no instance of its own; every get() asks the module again for a RemoteDataSource.
+ */
+public final class DomainModule_ProvideMovieRemoteDataSourceFactory implements Factory<MovieDataModel.RemoteDataSource> {
+  private final DomainModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  public DomainModule_ProvideMovieRemoteDataSourceFactory(DomainModule module,
+      Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public MovieDataModel.RemoteDataSource get() {
+    // ApiService is resolved per call, so its own scoping decides sharing.
+    return provideMovieRemoteDataSource(module, apiServiceProvider.get());
+  }
+
+  public static DomainModule_ProvideMovieRemoteDataSourceFactory create(DomainModule module,
+      Provider<ApiService> apiServiceProvider) {
+    return new DomainModule_ProvideMovieRemoteDataSourceFactory(module, apiServiceProvider);
+  }
+
+  public static MovieDataModel.RemoteDataSource provideMovieRemoteDataSource(DomainModule instance,
+      ApiService apiService) {
+    // A null from the module throws NullPointerException here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideMovieRemoteDataSource(apiService));
+  }
+}

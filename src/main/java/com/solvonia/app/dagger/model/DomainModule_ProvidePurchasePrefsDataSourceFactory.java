@@ -1,0 +1,41 @@
+package com.solvonia.app.dagger.model;
+
+import com.solvonia.app.model.domain.PurchaseDataModel;
+import com.solvonia.app.model.repository.local.PrefsDataStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Holds no instance of its own; every get() asks the module again for a PrefsDataSource.
+ */
+public final class DomainModule_ProvidePurchasePrefsDataSourceFactory implements Factory<PurchaseDataModel.PrefsDataSource> {
+  private final DomainModule module;
+
+  private final Provider<PrefsDataStore> prefsDataStoreProvider;
+
+  public DomainModule_ProvidePurchasePrefsDataSourceFactory(DomainModule module,
+      Provider<PrefsDataStore> prefsDataStoreProvider) {
+    this.module = module;
+    this.prefsDataStoreProvider = prefsDataStoreProvider;
+  }
+
+  @Override
+  public PurchaseDataModel.PrefsDataSource get() {
+    // PrefsDataStore is resolved per call, so its own scoping decides sharing.
+    return providePurchasePrefsDataSource(module, prefsDataStoreProvider.get());
+  }
+
+  public static DomainModule_ProvidePurchasePrefsDataSourceFactory create(DomainModule module,
+      Provider<PrefsDataStore> prefsDataStoreProvider) {
+    return new DomainModule_ProvidePurchasePrefsDataSourceFactory(module, prefsDataStoreProvider);
+  }
+
+  public static PurchaseDataModel.PrefsDataSource providePurchasePrefsDataSource(
+      DomainModule instance, PrefsDataStore prefsDataStore) {
+    // A null from the module throws NullPointerException here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(instance.providePurchasePrefsDataSource(prefsDataStore));
+  }
+}
