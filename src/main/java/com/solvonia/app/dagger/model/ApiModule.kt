@@ -111,8 +111,10 @@ class ApiModule {
             .registerTypeHierarchyAdapter(GraphQLResponse::class.java, GraphQLResponseDeserializer(resources))
             .create()
 
+        // The server address can be set with the system property solvonia.api.url (for a local
+        // server); it must end with "/".
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://graphql.cinema.example/")
+            .baseUrl(System.getProperty("solvonia.api.url", "https://graphql.cinema.example/"))
             .client(client)
             .addCallAdapterFactory(
                 RxJava2CallAdapterFactory

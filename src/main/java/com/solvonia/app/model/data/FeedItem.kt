@@ -45,53 +45,54 @@ open class FeedItem: RealmObject() {
      * Stores the value in its matching field and records its kind in valueType. Other fields are
      * left as they were, and a null value leaves the item unchanged.
      */
-    fun setValue(value: Value?) {
-        if (value is Value.VoitingItemValue) {
-            voiting = value.voiting
-            valueType = "voiting"
-        } else if (value is Value.TicketValue) {
-            ticket = value.ticket
-            valueType = "ticket"
-        } else if (value is Value.MovieValue) {
-            movie = value.movie
-            valueType = "movie"
-        } else if (value is Value.AnnouncementValue) {
-            announcement = value.announcement
-            valueType = "announcement"
-        } else if (value is Value.PromocodeValue) {
-            promocode = value.promocode
-            valueType = "promocode"
-        } else if (value is Value.UncompletedProfileValue) {
-            uncompletedProfile = value.uncompletedProfile
-            valueType = "uncompletedProfile"
-        } else if (value is Value.FeedInfoItemValue) {
-            feedInfoItem = value.feedInfoItem
-            valueType = "feedInfoItem"
+    var value: Value?
+        set(value) {
+            if (value is Value.VoitingItemValue) {
+                voiting = value.voiting
+                valueType = "voiting"
+            } else if (value is Value.TicketValue) {
+                ticket = value.ticket
+                valueType = "ticket"
+            } else if (value is Value.MovieValue) {
+                movie = value.movie
+                valueType = "movie"
+            } else if (value is Value.AnnouncementValue) {
+                announcement = value.announcement
+                valueType = "announcement"
+            } else if (value is Value.PromocodeValue) {
+                promocode = value.promocode
+                valueType = "promocode"
+            } else if (value is Value.UncompletedProfileValue) {
+                uncompletedProfile = value.uncompletedProfile
+                valueType = "uncompletedProfile"
+            } else if (value is Value.FeedInfoItemValue) {
+                feedInfoItem = value.feedInfoItem
+                valueType = "feedInfoItem"
+            }
         }
-    }
 
-    /**
-     * Returns the first non-null field in this order, not the one valueType names. If several are
-     * set, voiting wins, and ticket loses to movie and announcement.
-     */
-    fun getValue(): Value? {
-        // Copied to locals because mutable properties cannot be smart-cast to non-null.
-        val voitingTicket = voiting
-        val movieItem = movie
-        val announcementItem = announcement
-        val ticketItem = ticket
-        val promocodeItem = promocode
-        val profileItem = uncompletedProfile
-        val feedItem = feedInfoItem
-        return when {
-            voitingTicket != null -> Value.VoitingItemValue(voitingTicket)
-            movieItem != null -> Value.MovieValue(movieItem)
-            announcementItem != null -> Value.AnnouncementValue(announcementItem)
-            ticketItem != null -> Value.TicketValue(ticketItem)
-            promocodeItem != null -> Value.PromocodeValue(promocodeItem)
-            profileItem != null -> Value.UncompletedProfileValue(profileItem)
-            feedItem != null -> Value.FeedInfoItemValue(feedItem)
-            else -> null
+        /**
+         * Returns the first non-null field in this order, not the one valueType names. If several
+         * are set, voiting wins, and ticket loses to movie and announcement.
+         */
+        get() {
+            // Copied to locals because mutable properties cannot be smart-cast to non-null.
+            val voitingTicket = voiting
+            val movieItem = movie
+            val announcementItem = announcement
+            val ticketItem = ticket
+            val promocodeItem = promocode
+            val profileItem = uncompletedProfile
+            val feedItem = feedInfoItem
+            return when {
+                voitingTicket != null -> Value.VoitingItemValue(voitingTicket)
+                movieItem != null -> Value.MovieValue(movieItem)
+                announcementItem != null -> Value.AnnouncementValue(announcementItem)
+                ticketItem != null -> Value.TicketValue(ticketItem)
+                promocodeItem != null -> Value.PromocodeValue(promocodeItem)
+                profileItem != null -> Value.UncompletedProfileValue(profileItem)
+                feedItem != null -> Value.FeedInfoItemValue(feedItem)
+                else -> null
+            }
         }
-    }
 }

@@ -76,24 +76,25 @@ open class FilterList() : RealmObject() {
         valueType = value.getType()
     }
 
-    fun getValue(): FilterValue? {
-        // Fixed precedence: tag list, then date, then time. Returns null when none of the three is
-        // set.
-        return when {
-            filterTagList != null -> {
-                FilterValue.FilterTagValue(filterTagList!!)
-            }
-            date != null -> {
-                FilterValue.FilterDateValue(date!!)
-            }
-            time != null -> {
-                FilterValue.FilterTimeValue(time!!)
-            }
-            else -> {
-                null
+    val value: FilterValue?
+        get() {
+            // Fixed precedence: tag list, then date, then time. Returns null when none of the three
+            // is set.
+            return when {
+                filterTagList != null -> {
+                    FilterValue.FilterTagValue(filterTagList!!)
+                }
+                date != null -> {
+                    FilterValue.FilterDateValue(date!!)
+                }
+                time != null -> {
+                    FilterValue.FilterTimeValue(time!!)
+                }
+                else -> {
+                    null
+                }
             }
         }
-    }
 
     sealed class FilterValue {
         class FilterOptionValue(var filterOptionList: RealmList<FilterTag>) : FilterValue()
@@ -174,7 +175,7 @@ open class FilterList() : RealmObject() {
          * addValues.
          */
         fun createTagTypeKey(destination: FilterDestinationUI, value:Type) :String{
-          return  destination.getStringValue() + value.getStringValue()
+          return  destination.stringValue + value.stringValue
         }
         const val MAIN = "MAIN"
         const val DETAIL = "DETAIL"

@@ -36,7 +36,7 @@ open class ShowTime : RealmObject() {
      */
     fun calculateDate(movieId: String) {
         this.movieId = movieId
-        showDate = mapToShowDate(timeBegin)
+        showDate = timeBegin.mapToShowDate()
         // Date.time is in milliseconds, so this difference is milliseconds, not seconds.
         secondsToStart = (timeBegin.time - showDate.time)
     }

@@ -32,16 +32,14 @@ class AuthDataModel @Inject constructor(
     interface LocalDataSource {
         fun registrationStatus(): AuthService.Status
         fun updateRegistrationStatus(status: AuthService.Status)
-        fun setAuthToken(authToken: String?)
+        var authToken: String?
         fun authTokenOrError(message: String?): String
         fun theaterFeedIdOrDefault(): String
-        fun getTheaterFeedId(): String
+        var theaterFeedId: String?
         fun updateTheaterFeedId(theaterId: String)
-        fun getAuthToken(): String
         fun logout()
         fun theaterFeedId(): Observable<String>
         fun hasTheaterFeedId(): Boolean
-        fun setTheaterFeedId(theaterId: String)
         fun observableAuthToken(): Observable<Opt<String>>
 
         /**
@@ -63,11 +61,9 @@ class AuthDataModel @Inject constructor(
     }
 
     interface PrefsDataSource {
-        fun getLastLogin(): String?
-        fun setLastLogin(login: String?)
+        var lastLogin: String?
 
-        fun getLastPassword(): String?
-        fun setLastPassword(password: String?)
+        var lastPassword: String?
     }
 
     //region Local data source
@@ -77,18 +73,27 @@ class AuthDataModel @Inject constructor(
     ) = localDataSource.updateRegistrationStatus(status)
     fun setAuthToken(
         authToken: String
-    ) = localDataSource.setAuthToken(authToken)
-    fun authToken(): String = localDataSource.getAuthToken()
-    fun theaterFeedId(): String = localDataSource.getTheaterFeedId()
+    ) {
+        localDataSource.authToken = authToken
+    }
+    fun authToken(): String? = localDataSource.authToken
+    /**
+     * Throws NullPointerException when no feed theater is stored; see hasTheaterFeedId.
+     */
+    fun theaterFeedId(): String = localDataSource.theaterFeedId!!
     fun theaterFeedIdOrDefault(): String = localDataSource.theaterFeedIdOrDefault()
     fun authTokenOrError(): String = localDataSource.authTokenOrError()
     fun authTokenObservable(): Observable<Opt<String>> = localDataSource.observableAuthToken()
-    fun updateFeedTheater(theaterId: String) = localDataSource.setTheaterFeedId(theaterId)
+    fun updateFeedTheater(theaterId: String) {
+        localDataSource.theaterFeedId = theaterId
+    }
     /**
-     * This only clears the token through setAuthToken(null). It does not call
+     * This only clears the token by setting authToken to null. It does not call
      * LocalDataSource.logout().
      */
-    fun logout() = localDataSource.setAuthToken(null)
+    fun logout() {
+        localDataSource.authToken = null
+    }
     //endregion
 
     //region Remote data source
@@ -136,21 +141,25 @@ class AuthDataModel @Inject constructor(
                 authToken = it
                 remoteDataSource.getUser(it)
             }
-            .map { localDataSource.setAuthToken(authToken); true }
+            .map { localDataSource.authToken = authToken; true }
     }
     //endregion
 
     //region Prefs data source
-    val lastLogin: String? get() = prefsDataSource.getLastLogin()
+    val lastLogin: String? get() = prefsDataSource.lastLogin
     /**
      * Calling without an argument passes null to the prefs source.
      */
-    fun setLastLogin(login: String? = null) = prefsDataSource.setLastLogin(login)
+    fun setLastLogin(login: String? = null) {
+        prefsDataSource.lastLogin = login
+    }
 
-    val lastPassword: String? get() = prefsDataSource.getLastPassword()
+    val lastPassword: String? get() = prefsDataSource.lastPassword
     /**
      * Calling without an argument passes null to the prefs source.
      */
-    fun setLastPassword(password: String? = null) = prefsDataSource.setLastPassword(password)
+    fun setLastPassword(password: String? = null) {
+        prefsDataSource.lastPassword = password
+    }
     //endregion
 }

@@ -36,14 +36,14 @@ class CardDataModel @Inject constructor(private val authDataSource: AuthDataSour
         var hasPrimaryCard = false
         for (card in paymentCards) {
             if (card.id == prefsDataSource.primaryCardID) {
-                card.primary = true
+                card.isPrimary = true
                 hasPrimaryCard = true
             }
         }
 
         if (!hasPrimaryCard && paymentCards.isNotEmpty()) {
             //Set top card as primary
-            paymentCards[0].primary = true
+            paymentCards[0].isPrimary = true
             prefsDataSource.primaryCardID = paymentCards[0].id
         }
         localDataSource.savePaymentCards(paymentCards)
@@ -82,7 +82,7 @@ class CardDataModel @Inject constructor(private val authDataSource: AuthDataSour
 
     interface PrefsDataSource {
 
-        var primaryCardID: String?
+        var primaryCardID: String
     }
 
     interface RemoteDataSource {

@@ -56,7 +56,7 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
         val ticketNotExpireDate = nowMinusTicketDeadlineOffset()
         // Only showtimes that have not ended are counted. Their movie ids limit the feed only when
         // a date or seconds filter is given.
-        val dateQuery = localDataSource.showTimes.greaterThan("timeEnd", now)
+        val dateQuery = localDataSource.getShowTimes().greaterThan("timeEnd", now)
         sinceDate?.let { dateQuery.greaterThanOrEqualTo("showDate", it) }
         tillDate?.let { dateQuery.lessThanOrEqualTo("showDate", it) }
         sinceSeconds?.let { dateQuery.greaterThanOrEqualTo("secondsToStart", it) }
@@ -120,7 +120,7 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
                             .beginGroup()
                             .isNotNull("movie")
                             .and()
-                            .equalTo("movie.showTimes.bonusAmount", localDataSource.minPrice)
+                            .equalTo("movie.showTimes.bonusAmount", localDataSource.getMinPrice())
                             .endGroup()
 
 
@@ -128,7 +128,7 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
                  if (priceTags.contains("bonus_tickets")) {
                      // Bonuses below the minimum price become -1, so the bonus filter below,
                      // bonusAmount <= userBonuses, can match only negative amounts.
-                     val userBonuses = if (localDataSource.userBonuses >= localDataSource.minPrice) localDataSource.userBonuses else -1
+                     val userBonuses = if (localDataSource.getUserBonuses() >= localDataSource.getMinPrice()) localDataSource.getUserBonuses() else -1
                      itemsQuery
                              .beginGroup()
                              .isNotNull("movie")
@@ -169,10 +169,10 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
         localDataSource.writeMinPrice(price)
     }
 
-    fun isFeedToStart():Boolean = prefsDataStore.getFeedToStart()
+    fun isFeedToStart():Boolean = prefsDataStore.feedToStart
 
     fun setFeedToStart(value: Boolean) {
-        prefsDataStore.setFeedToStart(value)
+        prefsDataStore.feedToStart = value
     }
 
     fun queryCategoryFeed(feedQueryParams: FeedQueryParams): Observable<Boolean>{
@@ -208,7 +208,7 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
                         .map { it.node.status = convertStatusToIntPriority(it.node.status); it }
                         .sortedBy { it.node.status }
                         .run {
-                            val ticketsWithQr = mutableMapOf<String, Pair<String?, Ticket>>()
+                            val ticketsWithQr = mutableMapOf<String, Pair<String, Ticket>>()
                             this.forEach {
                                 val ticket = it.node
                                 // USED and PURCHASED share one key part, so both kinds for the
@@ -316,7 +316,7 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
                         val value = it.node
 
                         if(value is FeedItem.Value.MovieValue) {
-                            value.movie.favorite = favorites.contains(value.movie.id)
+                            value.movie.isFavorite = favorites.contains(value.movie.id)
 
                             this.tags = value.movie.tags
                             this.keywords = listOf(value.movie.name, value.movie.nameOriginal).mapNotNull{it?.toLowerCase()}.joinToString()
@@ -329,9 +329,9 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
                             value.movie.showTimes.forEach { showTime ->
                                 showTime.calculateDate(value.movie.id)
                             }
-                            value.movie.realShowDates.addAll(value.movie.showTimes.map { mapToShowDate(it.timeBegin) })
+                            value.movie.realShowDates.addAll(value.movie.showTimes.map { it.timeBegin.mapToShowDate() })
                         } else if(value is FeedItem.Value.AnnouncementValue) {
-                            value.announcement.favorite = favorites.contains(value.announcement.id)
+                            value.announcement.isFavorite = favorites.contains(value.announcement.id)
 
                             this.keywords = listOf(value.announcement.name, value.announcement.nameOriginal).mapNotNull{it?.toLowerCase()}.joinToString()
                             this.tags = value.announcement.tags
@@ -401,21 +401,20 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
         fun tags() : RealmResults<Tag>
         fun saveFeed(items : Array<FeedItem>)
         fun theaters(): RealmQuery<Theater>
-        val showTimes: RealmQuery<ShowTime>
+        fun getShowTimes(): RealmQuery<ShowTime>
         fun feed():RealmQuery<FeedItem>
         fun promocodes() : RealmQuery<Promocode>
         fun writeMinPrice(price: MinPrice)
-        val minPrice: Int
-        val userBonuses: Int
+        fun getMinPrice(): Int
+        fun getUserBonuses(): Int
     }
 
     interface PrefsDataStore {
-        fun getFeedToStart(): Boolean
-        fun setFeedToStart(value: Boolean)
+        var feedToStart: Boolean
     }
 
     interface RemoteDataSource {
-        fun queryCategoryFeed(params: FeedDataModel.FeedQueryParams) : Observable<Triple<Connection<FeedItem.Value>, Connection<Ticket>, Array<Movie>>>
+        fun queryCategoryFeed(params: FeedDataModel.FeedQueryParams) : Observable<Triple<Connection<FeedItem.Value>, Connection<Ticket>?, Array<Movie>?>>
         fun issueReport(data: VotingQL.IssueReportData): Observable<Boolean>
     }
 
@@ -427,7 +426,7 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
         val movieId = uiModel.movieId!!
         val sessionId = uiModel.showtimeId!!
         // Only the hour and minute of the session go into the report.
-        val sessionTime = toDateFormat(uiModel.movieDate!!, "HH:mm")
+        val sessionTime = uiModel.movieDate!!.toDateFormat("HH:mm")
         val seatsAsString = placesToStringConverter(
                 PlacesLabels(
                         seat = resources.getString(R.string.places_seat),
@@ -437,9 +436,9 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
                 uiModel.seats)
 
         val data = VotingQL.IssueReportData(
-                auth = auth, mobileappString = "mobileapp", theatersString = theaterId,
-                roomsString = roomsName, movieString = movieId, sessionString = sessionId,
-                sessionTimeString = sessionTime, reportString = votingString, seatsString = seatsAsString)
+                authToken = auth, saleSource = "mobileapp", theaterId = theaterId,
+                hallName = roomsName, movieId = movieId, showtimeId = sessionId,
+                timeBegin = sessionTime, problemText = votingString, seat = seatsAsString)
         return remoteDataSource.issueReport(data)
     }
 

@@ -119,7 +119,7 @@ class FilterDataModel @Inject constructor(private val localDataSource: LocalData
                 // FilterTagValue.
                 val alreadyCheckedParams =
                     ((masterFilters.get(
-                        createTagType(Type.FILTER_TAG_LIST, Main())
+                        Type.FILTER_TAG_LIST.createTagType(Main())
                     ))?.value as? FilterList.FilterValue.FilterTagValue)?.filterTagList?.filter {
                         it.select
                     }?.map {
@@ -140,10 +140,7 @@ class FilterDataModel @Inject constructor(private val localDataSource: LocalData
 
                 val savedDate =
                     ((masterFilters.get(
-                        createTagType(
-                            Type.DATE,
-                            Main()
-                        )
+                        Type.DATE.createTagType(Main())
                     ))?.value as? FilterList.FilterValue.FilterDateValue)?.date
                 // A date entry is written only when Main has one. The Details destination gets a
                 // new FilterDate with Main's bounds.
@@ -159,10 +156,7 @@ class FilterDataModel @Inject constructor(private val localDataSource: LocalData
                 }
                 val savedTime =
                     ((masterFilters.get(
-                        createTagType(
-                            Type.TIME,
-                            Main()
-                        )
+                        Type.TIME.createTagType(Main())
                     ))?.value as? FilterList.FilterValue.FilterTimeValue)?.time
                 // Same as the date step: a time entry is written only when Main has one.
                 if (savedTime != null) {

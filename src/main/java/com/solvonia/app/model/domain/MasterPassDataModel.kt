@@ -64,9 +64,9 @@ class MasterPassDataModel @Inject constructor(private val remoteDataSource: Remo
         /**
          * The returnUrl defaults apply here because this model passes only the token.
          */
-        fun register(authToken: String, returnUrl: String = "http://success"): Single<String>
-        fun link(authToken: String, returnUrl: String = "http://success"): Single<String>
-        fun add(authToken: String, returnUrl: String = "http://success"): Single<String>
+        fun register(authToken: String, returnUrl: String? = "http://success"): Single<String>
+        fun link(authToken: String, returnUrl: String? = "http://success"): Single<String>
+        fun add(authToken: String, returnUrl: String? = "http://success"): Single<String>
         fun delete(authToken: String, cardName: String): Single<Array<MasterPassCard>>
         fun purchaseWithMasterPass(authToken: String, cardName: String, transactionId: String): Single<String>
         fun list(authToken: String): Single<Array<MasterPassCard>>

@@ -155,7 +155,7 @@ class MovieDataModel @Inject constructor(
         localDataSource.clearShowTimes(movieId)
     }
 
-    fun getMovie(id: String) : Movie = localDataSource.getMovie(id)
+    fun getMovie(id: String) : Movie? = localDataSource.getMovie(id)
 
     fun queryHallSchemes(theaterId: String): Completable =
             remoteDataSource
@@ -290,7 +290,7 @@ class MovieDataModel @Inject constructor(
         /** Clears the showtimes of a movie. */
         fun clearShowTimes(movieId: String)
         /** Gets a movie from the local data source. */
-        fun getMovie(id: String): Movie
+        fun getMovie(id: String): Movie?
         /** Gets a movie from the local data source by its UID. */
         fun getMovieUID(uid: String): Movie?
         /** Saves hall schema to the local data source. */

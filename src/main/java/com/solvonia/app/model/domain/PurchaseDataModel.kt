@@ -162,8 +162,8 @@ class PurchaseDataModel @Inject constructor(
     }
 
     interface AuthDataSource {
-        fun authTokenOrError(message: String): String
-        var authToken: String
+        fun authTokenOrError(message: String?): String
+        var authToken: String?
     }
 
     interface PrefsDataSource {
@@ -215,7 +215,7 @@ class PurchaseDataModel @Inject constructor(
         val authToken = authDataSource.authTokenOrError(resources.getString(R.string.purchase_cancel_error_unauthorized))
         val params = CancelTransactionParams(authToken, transaction.id)
         // The transaction sits in the canceling set for the whole request, so observers of
-        // getCancelTransactionObservable can show it as pending. It is removed on both success and
+        // cancelTransactionObservable can show it as pending. It is removed on both success and
         // error, after retry(1) has allowed a second attempt, so a first failure alone does not
         // remove it.
         localDataSource.cancelingTransaction.add(transaction)
@@ -228,9 +228,8 @@ class PurchaseDataModel @Inject constructor(
             .doOnSuccess { localDataSource.cancelingTransaction.remove(transaction) }
     }
 
-    fun getCancelTransactionObservable(): Observable<HashSet<Transaction>> {
-        return localDataSource.cancelingTransaction.instance
-    }
+    val cancelTransactionObservable: Observable<HashSet<Transaction>>
+        get() = localDataSource.cancelingTransaction.getInstance()
 
     fun createPayment(params: CreatePaymentTransactionInputInfo):Single<CreatePaymentTransactionInfo>{
         val authToken = authDataSource.authTokenOrError(resources.getString(R.string.purchase_cancel_error_unauthorized))
@@ -312,7 +311,7 @@ class PurchaseDataModel @Inject constructor(
     }
 
 
-    fun primaryCard(): Card = cardDataModel.getPrimaryCard()
+    fun primaryCard(): Card? = cardDataModel.primaryCard
 
     // endregion implementation
 

@@ -106,7 +106,7 @@ class UserDataModel @Inject constructor(
 
     fun getUser(): User? = localDataSource.getUser()
 
-    override fun logout() {
+    fun logout() {
         authDataSource.authToken?.let { authToken ->
             remoteDataSource.logout(authToken)
                 .subscribeBy(

@@ -3,7 +3,7 @@ package com.solvonia.app.presentation.scene
 /**
  * Only Done carries data, and only Failed carries an error.
  */
-sealed class UiResource<T> {
+sealed class UiResource<out T> {
 
     object Initial : UiResource<Nothing>()
 

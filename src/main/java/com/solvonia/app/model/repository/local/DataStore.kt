@@ -51,7 +51,7 @@ class DataStore(private val context: Context) : TheatersDataModel.LocalDataSourc
     /**
      * Held only in memory, so the set is empty again after the process restarts.
      */
-    private val cancelingTransaction = ObservableHashSet<Transaction>()
+    override val cancelingTransaction = ObservableHashSet<Transaction>()
 
     fun close() {
         CrashlyticsApp.keyEvent("DATA_BASE_CHANGE", "dispose")
@@ -469,10 +469,6 @@ class DataStore(private val context: Context) : TheatersDataModel.LocalDataSourc
     override fun showtime(showtimeId: String): ShowTime? {
         CrashlyticsApp.keyEvent("DATA_BASE_CHANGE", "showtime")
         return getShowTimes().equalTo("id", showtimeId).findFirst()
-    }
-
-    override fun getCancelingTransaction(): ObservableHashSet<Transaction> {
-        return cancelingTransaction
     }
 
     /**

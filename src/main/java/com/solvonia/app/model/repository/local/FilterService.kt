@@ -15,11 +15,11 @@ class FilterService: FilterDataModel.LocalDataSource {
         filterSetList.onNext(filterSetListValue)
     }
 
-    override fun getFiltersObservable(): Observable<HashMap<String, FilterList>> {
-
-        Log.d("movieState", "FilterService getFiltersObservable")
-       return filterSetList
-    }
+    override val filtersObservable: Observable<HashMap<String, FilterList>>
+        get() {
+            Log.d("movieState", "FilterService getFiltersObservable")
+            return filterSetList
+        }
 
     override fun getFilter(): HashMap<String, FilterList> {
         return filterSetListValue

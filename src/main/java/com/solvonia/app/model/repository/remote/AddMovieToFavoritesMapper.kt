@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.MovieQL
 private object AddMovieToFavoritesMapper : (MovieQL.AddMovieToFavoritesResult) -> Boolean {
     override fun invoke(it: MovieQL.AddMovieToFavoritesResult) = it.addMovieToFavorites
 }
+
+/**
+ * The mapping step of ApiService.addMovieToFavorite.
+ */
+internal fun addMovieToFavoriteMapper(result: MovieQL.AddMovieToFavoritesResult) = AddMovieToFavoritesMapper(result)

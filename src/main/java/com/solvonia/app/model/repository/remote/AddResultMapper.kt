@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.MasterPassQL
 private object AddResultMapper : (MasterPassQL.ResultString) -> String {
     override fun invoke(it: MasterPassQL.ResultString) = it.result
 }
+
+/**
+ * The mapping step of ApiService.add.
+ */
+internal fun addMapper(result: MasterPassQL.ResultString) = AddResultMapper(result)

@@ -18,3 +18,8 @@ internal object AllSchemesResultToHallSchemes : (MovieQL.GetAllSchemesResult) ->
 		return list.toTypedArray()
 	}
 }
+
+/**
+ * The mapping step of ApiService.queryAllHallSchemes.
+ */
+internal fun queryAllHallSchemesMapper(result: MovieQL.GetAllSchemesResult) = AllSchemesResultToHallSchemes(result)

@@ -15,3 +15,8 @@ private object AnnouncementDetailsValidator : (GraphQLResponse<MovieQL.FavoriteM
         }
     }
 }
+
+/**
+ * Checks the raw response of ApiService.queryAnnouncementDetails, before its error handler runs.
+ */
+internal fun queryAnnouncementDetailsResponseMapper(result: GraphQLResponse<MovieQL.FavoriteMovieResult>) = AnnouncementDetailsValidator(result)

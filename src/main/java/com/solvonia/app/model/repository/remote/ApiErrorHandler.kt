@@ -10,6 +10,6 @@ interface ApiErrorHandler {
      * A null mapper, or one returning null, falls back to the joined error messages.
      */
     fun <T>handleErrors(
-        apiErrorMapper: ((Array<out GraphQLError>?) -> String)? = null
+        apiErrorMapper: ((Array<out GraphQLError>) -> String?)? = null
     ): ObservableTransformer<GraphQLBaseResponse<T, out GraphQLError>, T>
 }

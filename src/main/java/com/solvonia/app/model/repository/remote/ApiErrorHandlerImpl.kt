@@ -16,7 +16,7 @@ class ApiErrorHandlerImpl(
 ) : ApiErrorHandler {
 
     override fun <T> handleErrors(
-        apiErrorMapper: ((Array<out GraphQLError>?) -> String)?
+        apiErrorMapper: ((Array<out GraphQLError>) -> String?)?
     ): ObservableTransformer<GraphQLBaseResponse<T, out GraphQLError>, T> {
         return ObservableTransformer { apiResponseObservable ->
             apiResponseObservable
@@ -54,7 +54,7 @@ class ApiErrorHandlerImpl(
                 .doOnError { throwable ->
                     if (throwable is AuthException)
                         errorConsumer.showTopError(
-                            action = ErrorAction(throwable)
+                            errorAction = ErrorAction(throwable)
                         )
                 }
         }

@@ -225,7 +225,7 @@ class ApiService(
         // openInputStream returning null throws a NullPointerException here, before any request is
         // made. Either way the part is labeled image/png, whatever the picked file actually is.
         val photo = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            val path: String = getRealPathFromURI(uri, context)
+            val path: String = uri.getRealPathFromURI(context)
             File(path).asRequestBody("image/png".toMediaTypeOrNull())
         } else {
             context.contentResolver.openInputStream(uri)!!.use {
@@ -404,7 +404,7 @@ class ApiService(
 
     override fun queryCategoryFeed(
         params: FeedDataModel.FeedQueryParams
-    ): Observable<Triple<Connection<FeedItem.Value>, Connection<Ticket>, Array<Movie>>> {
+    ): Observable<Triple<Connection<FeedItem.Value>, Connection<Ticket>?, Array<Movie>?>> {
         CrashlyticsApp.keyEvent("START_LOAD", "queryCategoryFeed")
         return api
             .categoryFeed(CategoryFeedQL.query(params).toSerializable())
@@ -477,7 +477,7 @@ class ApiService(
     /**
      * The result is an untyped map, so callers must know which keys the checkout response carries.
      */
-    override fun checkout(params: PurchaseDataModel.CheckoutParams): Single<Map<String, Any?>> {
+    override fun checkout(params: PurchaseDataModel.CheckoutParams): Single<Map<String, Any>> {
         CrashlyticsApp.keyEvent("START_LOAD", "checkout")
         return api
             .checkout(TransactionQL.checkout(params).toSerializable())
@@ -576,7 +576,7 @@ class ApiService(
      * request" text. Both sendSms and requestPurchaseVerificationCode depend on these exact
      * phrases.
      */
-    private fun smsApiErrorMapper(graphQLError: Array<GraphQLError>): String {
+    private fun smsApiErrorMapper(graphQLError: Array<out GraphQLError>): String {
         return when (graphQLError.findLast {
             it.message.contains("reached limit") || it.message.contains("вичерпали")
         }) {
@@ -698,7 +698,7 @@ class ApiService(
      * The errors are ignored. Every error becomes the same "something went wrong" string. The
      * mappers below that ignore their argument likewise return one fixed string per call site.
      */
-    private fun defaultApiErrorMapper(graphQLError: Array<GraphQLError>): String {
+    private fun defaultApiErrorMapper(graphQLError: Array<out GraphQLError>): String {
         return resources.getString(R.string.error_something_wrong)
     }
 
@@ -706,33 +706,33 @@ class ApiService(
      * Only an error whose message contains "not registered" gets the register-with-MasterPass
      * prompt. Every other MasterPass error gets the default message.
      */
-    private fun masterpassApiErrorMapper(graphQLError: Array<GraphQLError>): String {
+    private fun masterpassApiErrorMapper(graphQLError: Array<out GraphQLError>): String {
         return when (graphQLError.findLast { it.message.contains("not registered") }) {
             null -> defaultApiErrorMapper(graphQLError)
             else -> resources.getString(R.string.purchase_masterpass_need_register)
         }
     }
 
-    private fun transactionApiErrorMapper(graphQLError: Array<GraphQLError>): String {
+    private fun transactionApiErrorMapper(graphQLError: Array<out GraphQLError>): String {
         return resources.getString(R.string.purchase_grace_period_ends)
     }
 
-    private fun verifyCodeErrorMapper(graphQLError: Array<GraphQLError>): String {
+    private fun verifyCodeErrorMapper(graphQLError: Array<out GraphQLError>): String {
         return resources.getString(R.string.exception_code_not_sent)
     }
 
     /**
      * Any login error, not just a wrong password, is reported as a wrong password.
      */
-    private fun loginApiErrorMapper(graphQLError: Array<GraphQLError>): String {
+    private fun loginApiErrorMapper(graphQLError: Array<out GraphQLError>): String {
         return resources.getString(R.string.error_login__wrong_password)
     }
 
-    private fun updateUserErrorMapper(graphQLError: Array<GraphQLError>): String {
+    private fun updateUserErrorMapper(graphQLError: Array<out GraphQLError>): String {
         return resources.getString(R.string.profile_change_error)
     }
 
-    private fun uploadPhotoErrorMapper(graphQLError: Array<GraphQLError>): String {
+    private fun uploadPhotoErrorMapper(graphQLError: Array<out GraphQLError>): String {
         return resources.getString(R.string.profile_change_photo_error)
     }
 }

@@ -8,4 +8,4 @@ import com.solvonia.app.model.repository.remote.graphql.GraphQLError
 class AuthException(message: String? = null,
                     code: Int? = null,
                     cause: Throwable? = null,
-                    val graphQLErrors: Array<GraphQLError>? = null) : AppException(message, code, cause)
+                    val graphQLErrors: Array<out GraphQLError>? = null) : AppException(message, code, cause)

@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.LoginQL
 private object AuthTokenMapper : (LoginQL.Result) -> String? {
     override fun invoke(it: LoginQL.Result) = it.authToken
 }
+
+/**
+ * The mapping step of ApiService.login.
+ */
+internal fun loginMapper(result: LoginQL.Result) = AuthTokenMapper(result)

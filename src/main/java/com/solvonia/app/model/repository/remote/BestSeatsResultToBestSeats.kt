@@ -12,3 +12,8 @@ internal object BestSeatsResultToBestSeats : (BestSeatQL.Result) -> BestSeatsDat
 		payload
 	) }
 }
+
+/**
+ * The mapping step of ApiService.queryBestPlaces.
+ */
+internal fun queryBestPlacesMapper(result: BestSeatQL.Result) = BestSeatsResultToBestSeats(result)

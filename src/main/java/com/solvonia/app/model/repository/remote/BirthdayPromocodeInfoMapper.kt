@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.BirthdayPromocodeInfoQL
 private object BirthdayPromocodeInfoMapper : (BirthdayPromocodeInfoQL.Result) -> BirthdayPromocodeInfo {
     override fun invoke(it: BirthdayPromocodeInfoQL.Result) = it.birthdayPromocodeInfo
 }
+
+/**
+ * The mapping step of ApiService.getBirthdayPromocodeInfo.
+ */
+internal fun getBirthdayPromocodeInfoMapper(result: BirthdayPromocodeInfoQL.Result) = BirthdayPromocodeInfoMapper(result)

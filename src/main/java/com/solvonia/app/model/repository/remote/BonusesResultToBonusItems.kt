@@ -30,3 +30,8 @@ internal object BonusesResultToBonusItems : (BonusQL.GetBonusesResult) -> Array<
 		return list.toTypedArray()
 	}
 }
+
+/**
+ * The mapping step of ApiService.queryBonuses.
+ */
+internal fun queryBonusesMapper(result: BonusQL.GetBonusesResult) = BonusesResultToBonusItems(result)

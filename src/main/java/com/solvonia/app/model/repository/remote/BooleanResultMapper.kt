@@ -8,3 +8,8 @@ import com.solvonia.app.model.domain.BooleanResult
 private object BooleanResultMapper : (BooleanResult) -> Boolean {
     override fun invoke(it: BooleanResult) = it.result
 }
+
+/**
+ * The mapping step of ApiService.cancelPurchase.
+ */
+internal fun cancelPurchaseMapper(result: BooleanResult) = BooleanResultMapper(result)

@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.MasterPassQL
 private object CardListMapper : (MasterPassQL.ResultArray) -> Array<MasterPassCard> {
     override fun invoke(it: MasterPassQL.ResultArray) = it.result
 }
+
+/**
+ * The mapping step of ApiService.list.
+ */
+internal fun listMapper(result: MasterPassQL.ResultArray) = CardListMapper(result)

@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.CardQL
 private object CardsResultMapper : (CardQL.CardsResult) -> Array<Card> {
     override fun invoke(it: CardQL.CardsResult) = it.result
 }
+
+/**
+ * The mapping step of ApiService.cards.
+ */
+internal fun cardsMapper(result: CardQL.CardsResult) = CardsResultMapper(result)

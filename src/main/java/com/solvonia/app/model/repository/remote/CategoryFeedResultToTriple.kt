@@ -11,7 +11,12 @@ import kotlin.Triple
  * Order is fixed: feed, then tickets, then favorite movies; callers read the three by position.
  */
 internal object CategoryFeedResultToTriple : (
-	CategoryFeedQL.Result) -> Triple<Connection<FeedItem.Value>, Connection<Ticket>, Array<Movie>>
+	CategoryFeedQL.Result) -> Triple<Connection<FeedItem.Value>, Connection<Ticket>?, Array<Movie>?>
 {
 	override fun invoke(it: CategoryFeedQL.Result) = Triple(it.feed, it.tickets, it.favorite)
 }
+
+/**
+ * The mapping step of ApiService.queryCategoryFeed.
+ */
+internal fun queryCategoryFeedMapper(result: CategoryFeedQL.Result) = CategoryFeedResultToTriple(result)

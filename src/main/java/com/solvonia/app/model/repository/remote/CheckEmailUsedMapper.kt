@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.AuthQL
 private object CheckEmailUsedMapper : (AuthQL.CheckEmailResult) -> Boolean {
     override fun invoke(it: AuthQL.CheckEmailResult): Boolean = it.result
 }
+
+/**
+ * The mapping step of ApiService.checkEmailUsed.
+ */
+internal fun checkEmailUsedMapper(result: AuthQL.CheckEmailResult) = CheckEmailUsedMapper(result)

@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.AuthQL
 private object CheckPhoneUsedMapper : (AuthQL.CheckPhoneResult) -> Boolean {
     override fun invoke(it: AuthQL.CheckPhoneResult): Boolean = it.result
 }
+
+/**
+ * The mapping step of ApiService.checkPhoneUsed.
+ */
+internal fun checkPhoneUsedMapper(result: AuthQL.CheckPhoneResult) = CheckPhoneUsedMapper(result)

@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.TransactionQL
 private object CheckoutMapper : (TransactionQL.CheckoutResult) -> Map<String, Any> {
     override fun invoke(it: TransactionQL.CheckoutResult) = it.checkout
 }
+
+/**
+ * The mapping step of ApiService.checkout.
+ */
+internal fun checkoutMapper(result: TransactionQL.CheckoutResult) = CheckoutMapper(result)

@@ -10,3 +10,8 @@ internal object CityResultToCities : (CityQL.Result) -> Array<City>
 	 */
 	override fun invoke(it: CityQL.Result) = it.cities
 }
+
+/**
+ * The mapping step of ApiService.queryCities.
+ */
+internal fun queryCitiesMapper(result: CityQL.Result) = CityResultToCities(result)

@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.TransactionQL
 private object CreatePaymentInfoMapper : (TransactionQL.InfoResult) -> CreatePaymentTransactionInfo {
     override fun invoke(it: TransactionQL.InfoResult) = it.info.first()
 }
+
+/**
+ * The mapping step of ApiService.createPayment.
+ */
+internal fun createPaymentMapper(result: TransactionQL.InfoResult) = CreatePaymentInfoMapper(result)

@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.MasterPassQL
 private object DeletedCardsMapper : (MasterPassQL.ResultArray) -> Array<MasterPassCard> {
     override fun invoke(it: MasterPassQL.ResultArray) = it.result
 }
+
+/**
+ * The mapping step of ApiService.delete.
+ */
+internal fun deleteMapper(result: MasterPassQL.ResultArray) = DeletedCardsMapper(result)

@@ -10,3 +10,8 @@ internal object FavoriteMovieResultToMovie : (MovieQL.FavoriteMovieResult) -> Mo
 {
 	override fun invoke(it: MovieQL.FavoriteMovieResult) = it.result
 }
+
+/**
+ * The mapping step of ApiService.queryAnnouncementDetails.
+ */
+internal fun queryAnnouncementDetailsMapper(result: MovieQL.FavoriteMovieResult) = FavoriteMovieResultToMovie(result)

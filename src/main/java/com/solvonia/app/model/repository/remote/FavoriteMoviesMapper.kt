@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.MovieQL
 private object FavoriteMoviesMapper : (MovieQL.GetFavoriteResult) -> Array<Movie> {
     override fun invoke(it: MovieQL.GetFavoriteResult) = it.favoriteMovies
 }
+
+/**
+ * The mapping step of ApiService.getFavorites.
+ */
+internal fun getFavoritesMapper(result: MovieQL.GetFavoriteResult) = FavoriteMoviesMapper(result)

@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.TransactionQL
 private object GooglePaySuccessMapper : (TransactionQL.SuccessResult) -> Boolean {
     override fun invoke(it: TransactionQL.SuccessResult) = it.result
 }
+
+/**
+ * The mapping step of ApiService.purchaseWithGooglePay.
+ */
+internal fun purchaseWithGooglePayMapper(result: TransactionQL.SuccessResult) = GooglePaySuccessMapper(result)

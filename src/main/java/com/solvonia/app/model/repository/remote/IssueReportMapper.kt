@@ -8,3 +8,8 @@ private object IssueReportMapper : (VotingQL.IssueReport) -> Boolean {
         return true
     }
 }
+
+/**
+ * The mapping step of ApiService.issueReport.
+ */
+internal fun issueReportMapper(result: VotingQL.IssueReport) = IssueReportMapper(result)

@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.MasterPassQL
 private object LinkResultMapper : (MasterPassQL.ResultString) -> String {
     override fun invoke(it: MasterPassQL.ResultString) = it.result
 }
+
+/**
+ * The mapping step of ApiService.link.
+ */
+internal fun linkMapper(result: MasterPassQL.ResultString) = LinkResultMapper(result)

@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.LoginQL
 private object LoggedOutMapper : (LoginQL.LogoutResult) -> Boolean {
     override fun invoke(it: LoginQL.LogoutResult) = it.loggedOut
 }
+
+/**
+ * The mapping step of ApiService.logout.
+ */
+internal fun logoutMapper(result: LoginQL.LogoutResult) = LoggedOutMapper(result)

@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.MovieQL
 private object MarkAsViewedMapper : (MovieQL.MarkAsViewedResult) -> Boolean {
     override fun invoke(it: MovieQL.MarkAsViewedResult) = it.result
 }
+
+/**
+ * The mapping step of ApiService.markAnnouncementsAsViewed.
+ */
+internal fun markAnnouncementsAsViewedMapper(result: MovieQL.MarkAsViewedResult) = MarkAsViewedMapper(result)

@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.MasterPassQL
 private object MasterPassPurchaseMapper : (MasterPassQL.ResultString) -> String {
     override fun invoke(it: MasterPassQL.ResultString) = it.result
 }
+
+/**
+ * The mapping step of ApiService.purchaseWithMasterPass.
+ */
+internal fun purchaseWithMasterPassMapper(result: MasterPassQL.ResultString) = MasterPassPurchaseMapper(result)

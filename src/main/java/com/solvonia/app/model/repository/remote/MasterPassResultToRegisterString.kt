@@ -7,3 +7,8 @@ internal object MasterPassResultToRegisterString : (MasterPassQL.ResultString) -
 	// Returns the result string as is, with no parsing or checks.
 	override fun invoke(it: MasterPassQL.ResultString) = it.result
 }
+
+/**
+ * The mapping step of ApiService.register.
+ */
+internal fun registerMapper(result: MasterPassQL.ResultString) = MasterPassResultToRegisterString(result)

@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.MasterPassQL
 private object MasterPassStatusMapper : (MasterPassQL.ResultType) -> MasterPassStatus {
     override fun invoke(it: MasterPassQL.ResultType) = it.result
 }
+
+/**
+ * The mapping step of ApiService.check.
+ */
+internal fun checkMapper(result: MasterPassQL.ResultType) = MasterPassStatusMapper(result)

@@ -10,3 +10,8 @@ internal object MovieDetailsResponseValidator : (GraphQLResponse<MovieDetailsQL.
 		data?.movie ?: throw NotMovieApiException()
 	}
 }
+
+/**
+ * Checks the raw response of ApiService.queryMovieDetails, before its error handler runs.
+ */
+internal fun queryMovieDetailsResponseMapper(result: GraphQLResponse<MovieDetailsQL.Result>) = MovieDetailsResponseValidator(result)

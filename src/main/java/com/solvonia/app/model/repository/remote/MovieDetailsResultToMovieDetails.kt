@@ -12,3 +12,8 @@ internal object MovieDetailsResultToMovieDetails : (MovieDetailsQL.Result) -> Mo
 		it.hallSchemes
 	)
 }
+
+/**
+ * The mapping step of ApiService.queryMovieDetails.
+ */
+internal fun queryMovieDetailsMapper(result: MovieDetailsQL.Result) = MovieDetailsResultToMovieDetails(result)

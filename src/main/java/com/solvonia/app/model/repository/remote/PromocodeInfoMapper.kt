@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.TransactionQL
 private object PromocodeInfoMapper : (TransactionQL.PromocodeInfoResult) -> PurchaseDataModel.PromocodeInfo {
     override fun invoke(it: TransactionQL.PromocodeInfoResult) = it.info
 }
+
+/**
+ * The mapping step of ApiService.checkPromocode.
+ */
+internal fun checkPromocodeMapper(result: TransactionQL.PromocodeInfoResult) = PromocodeInfoMapper(result)

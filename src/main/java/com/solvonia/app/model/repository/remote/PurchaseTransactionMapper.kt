@@ -12,3 +12,10 @@ private class PurchaseTransactionMapper(private val paymentMethod: PaymentMethod
         this.paymentMethod = this@PurchaseTransactionMapper.paymentMethod
     }
 }
+
+/**
+ * The mapping step of ApiService.purchase: the created transaction, marked with the payment
+ * method it was created for.
+ */
+internal fun purchaseMapper(paymentMethod: PaymentMethod, result: TransactionQL.TransactionResult) =
+    PurchaseTransactionMapper(paymentMethod)(result)

@@ -8,3 +8,8 @@ import com.solvonia.app.model.repository.remote.queries.TransactionQL
 private object PurchaseVerificationMapper : (TransactionQL.SuccessResult) -> Boolean {
     override fun invoke(it: TransactionQL.SuccessResult) = it.result
 }
+
+/**
+ * The mapping step of ApiService.checkPurchaseVerificationCode.
+ */
+internal fun checkPurchaseVerificationCodeMapper(result: TransactionQL.SuccessResult) = PurchaseVerificationMapper(result)

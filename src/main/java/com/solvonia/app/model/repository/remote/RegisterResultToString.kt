@@ -7,3 +7,8 @@ internal object RegisterResultToString : (AuthQL.RegisterResult) -> String
 	// Returns the register field of the result as is.
 	override fun invoke(it: AuthQL.RegisterResult) = it.register
 }
+
+/**
+ * The mapping step of ApiService.registration.
+ */
+internal fun registrationMapper(result: AuthQL.RegisterResult) = RegisterResultToString(result)

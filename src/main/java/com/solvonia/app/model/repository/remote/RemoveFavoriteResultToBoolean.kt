@@ -7,3 +7,8 @@ internal object RemoveFavoriteResultToBoolean : (MovieQL.RemoveFavoriteResult) -
 	// Returns the removeMovieFromFavorites flag; false does not become an error.
 	override fun invoke(it: MovieQL.RemoveFavoriteResult) = it.removeMovieFromFavorites
 }
+
+/**
+ * The mapping step of ApiService.removeMovieFromFavorite.
+ */
+internal fun removeMovieFromFavoriteMapper(result: MovieQL.RemoveFavoriteResult) = RemoveFavoriteResultToBoolean(result)

@@ -7,3 +7,8 @@ internal object RestoreResultToBoolean : (AuthQL.RestoreResult) -> Boolean
 	// Returns the result flag as is; false reaches the caller, not an exception.
 	override fun invoke(it: AuthQL.RestoreResult) = it.result
 }
+
+/**
+ * The mapping step of ApiService.restorePassword.
+ */
+internal fun restorePasswordMapper(result: AuthQL.RestoreResult) = RestoreResultToBoolean(result)

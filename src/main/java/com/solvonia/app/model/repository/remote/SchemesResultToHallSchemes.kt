@@ -10,3 +10,8 @@ internal object SchemesResultToHallSchemes : (MovieQL.GetSchemesResult) -> Array
 	 */
 	override fun invoke(it: MovieQL.GetSchemesResult) = it.result
 }
+
+/**
+ * The mapping step of ApiService.queryHallSchemes.
+ */
+internal fun queryHallSchemesMapper(result: MovieQL.GetSchemesResult) = SchemesResultToHallSchemes(result)

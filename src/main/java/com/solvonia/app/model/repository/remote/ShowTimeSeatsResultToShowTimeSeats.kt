@@ -8,3 +8,8 @@ internal object ShowTimeSeatsResultToShowTimeSeats : (ShowTimeQL.ShowTimeSeatsRe
 	// Returns showTimeSeats from the result as is, with no conversion.
 	override fun invoke(it: ShowTimeQL.ShowTimeSeatsResult) = it.showTimeSeats
 }
+
+/**
+ * The mapping step of ApiService.queryShowtimeInfo.
+ */
+internal fun queryShowtimeInfoMapper(result: ShowTimeQL.ShowTimeSeatsResult) = ShowTimeSeatsResultToShowTimeSeats(result)

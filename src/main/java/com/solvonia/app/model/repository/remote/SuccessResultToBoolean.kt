@@ -7,3 +7,8 @@ internal object SuccessResultToBoolean : (TransactionQL.SuccessResult) -> Boolea
 	// Returns the result flag as is; false does not become an error.
 	override fun invoke(it: TransactionQL.SuccessResult) = it.result
 }
+
+/**
+ * The mapping step of ApiService.requestPurchaseVerificationCode.
+ */
+internal fun requestPurchaseVerificationCodeMapper(result: TransactionQL.SuccessResult) = SuccessResultToBoolean(result)

@@ -11,3 +11,8 @@ internal object TicketResultToConnection : (TicketQL.Result) -> Connection<Ticke
 	 */
 	override fun invoke(it: TicketQL.Result) = it.tickets
 }
+
+/**
+ * The mapping step of ApiService.queryTickets.
+ */
+internal fun queryTicketsMapper(result: TicketQL.Result) = TicketResultToConnection(result)

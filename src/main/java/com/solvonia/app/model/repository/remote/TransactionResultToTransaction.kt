@@ -8,3 +8,8 @@ internal object TransactionResultToTransaction : (TransactionQL.TransactionResul
 	// Returns the single transaction field from the result, with no conversion.
 	override fun invoke(it: TransactionQL.TransactionResult) = it.transaction
 }
+
+/**
+ * The mapping step of ApiService.resetPromocodes.
+ */
+internal fun resetPromocodesMapper(result: TransactionQL.TransactionResult) = TransactionResultToTransaction(result)

@@ -8,3 +8,8 @@ internal object TransactionsResultToTransaction : (TransactionQL.GetTransactions
 	// Returns only the result's transaction field: one Transaction, not a list.
 	override fun invoke(it: TransactionQL.GetTransactionsResult) = it.transaction
 }
+
+/**
+ * The mapping step of ApiService.transactionInfo.
+ */
+internal fun transactionInfoMapper(result: TransactionQL.GetTransactionsResult) = TransactionsResultToTransaction(result)

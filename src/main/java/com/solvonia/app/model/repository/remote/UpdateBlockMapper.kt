@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.HasBlockAppQL
 private object UpdateBlockMapper : (HasBlockAppQL.Result) -> UpdateBlock {
     override fun invoke(it: HasBlockAppQL.Result) = it.updateBlock
 }
+
+/**
+ * The mapping step of ApiService.hasBlockApp.
+ */
+internal fun hasBlockAppMapper(result: HasBlockAppQL.Result) = UpdateBlockMapper(result)

@@ -10,3 +10,9 @@ object UpdateTransactionPaymentSystemMapper: Function1<TransactionQL.UpdateTrans
         return it.result
     }
 }
+
+/**
+ * The mapping step of ApiService.updateTransactionPaymentSystem. An Rx stream cannot carry null,
+ * so a missing value ends the call with a NullPointerException, as it would inside map.
+ */
+internal fun updateTransactionPaymentSystemMapper(result: TransactionQL.UpdateTransactionPaymentSystemResult): Boolean = UpdateTransactionPaymentSystemMapper(result)!!

@@ -10,3 +10,8 @@ object UpdateUserMapper: Function1<UserQL.UpdateUserResult, Boolean?> {
         return it.updateProfile
     }
 }
+
+/**
+ * The mapping step of ApiService.updateUser.
+ */
+internal fun updateUserMapper(result: UserQL.UpdateUserResult) = UpdateUserMapper(result)

@@ -10,3 +10,8 @@ object UploadPhotoMapper:Function1<UserQL.UploadPhotoResult,Boolean?>{
         return it.result
     }
 }
+
+/**
+ * The mapping step of ApiService.uploadPhoto.
+ */
+internal fun uploadPhotoMapper(result: UserQL.UploadPhotoResult) = UploadPhotoMapper(result)

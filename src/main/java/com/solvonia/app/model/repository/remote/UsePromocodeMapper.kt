@@ -11,3 +11,9 @@ object UsePromocodeMapper: Function1<TransactionQL.TransactionResult, Transactio
         return it.transaction
     }
 }
+
+/**
+ * The mapping step of ApiService.usePromocode. An Rx stream cannot carry null,
+ * so a missing value ends the call with a NullPointerException, as it would inside map.
+ */
+internal fun usePromocodeMapper(result: TransactionQL.TransactionResult): Transaction = UsePromocodeMapper(result)!!

@@ -9,3 +9,8 @@ import com.solvonia.app.model.repository.remote.queries.UserQL
 private object UserMapper : (UserQL.UserResult) -> User {
     override fun invoke(it: UserQL.UserResult) = it.me
 }
+
+/**
+ * The mapping step of ApiService.getUser.
+ */
+internal fun getUserMapper(result: UserQL.UserResult) = UserMapper(result)

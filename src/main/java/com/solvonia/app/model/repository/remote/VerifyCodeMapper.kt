@@ -10,3 +10,8 @@ internal object VerifyCodeMapper : Function1<AuthQL.VerifySMSCodeResult, Boolean
         return it.result
     }
 }
+
+/**
+ * The mapping step of ApiService.verifyCode.
+ */
+internal fun verifyCodeMapper(result: AuthQL.VerifySMSCodeResult) = VerifyCodeMapper(result)

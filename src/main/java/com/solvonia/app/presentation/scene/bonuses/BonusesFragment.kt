@@ -140,8 +140,8 @@ class BonusesFragment : BaseFragment() {
         context?.let {
             zoomCenterLayoutManager = ZoomCenterLayoutManager(
                 context = it,
-                minScale = 0.75,
-                maxScale = 0.95
+                shrinkFactor = 0.75,
+                shrinkDistance = 0.95
             ).also {
                 requireView().findViewById<RecyclerView>(R.id.bonusRecyclerView).layoutManager = it
             }

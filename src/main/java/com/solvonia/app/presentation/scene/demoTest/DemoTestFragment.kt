@@ -99,11 +99,11 @@ class DemoTestFragment :
         requireView().findViewById<RecyclerView>(R.id.rvDebugActions).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rvDebugActions).adapter = mActionsAdapter
 
-        mActionsAdapter.setContractDebugAction(object : DebugActionViewHolder.Contract{
+        mActionsAdapter.contractDebugAction = object : DebugActionViewHolder.Contract{
             override fun onItemClick(item: DebugActionUiModel) {
                 mViewModel.onDebugActionClick(item)
             }
-        })
+        }
 
         // Tying the observer to the view lifecycle removes it when the view is destroyed, so
         // recreating the view does not stack observers.

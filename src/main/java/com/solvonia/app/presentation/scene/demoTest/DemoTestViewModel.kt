@@ -75,7 +75,7 @@ class DemoTestViewModel @Inject constructor(
 
             add(DebugActionUiModel(
                     id = DebugActionId.HEADER_INFO,
-                    text = String.format(
+                    infoText = String.format(
                             "App Version Name: %s\nApp Version Code: %s\nFlavor: %s\nBuild Type: %s\nGit branch: %s",
                             "3.0.3.7", 147, "envProd", "release", "Unknown"
                     )
@@ -176,14 +176,14 @@ class DemoTestViewModel @Inject constructor(
 
     fun onDumpSalesForce(item: DebugActionUiModel) {
 
-        // When the SDK isn't ready, the item shows the reason, is disabled and nothing is
+        // When the SDK isn't ready, the item shows the reason, is not in progress and nothing is
         // requested.
         if (!MarketingCloudSdk.isReady()) {
-            updateActions(item.copy(text = "SDK isn't ready; Try later", enabled = false))
+            updateActions(item.copy(infoText = "SDK isn't ready; Try later", isInProgress = false))
             return
         }
 
-        updateActions(item.copy(enabled = true))
+        updateActions(item.copy(isInProgress = true))
 
         // The state is parsed on the io scheduler and the result is delivered on the main thread,
         // because updateActions sets the LiveData value directly. Missing JSON keys throw, and the
@@ -228,10 +228,10 @@ class DemoTestViewModel @Inject constructor(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                     onError = {
-                                        updateActions(item.copy(text = it.message, enabled = false))
+                                        updateActions(item.copy(infoText = it.message, isInProgress = false))
                                     },
                                     onNext = {
-                                        updateActions(item.copy(text = it.ifBlank { "No Data :(" }, enabled = false))
+                                        updateActions(item.copy(infoText = it.ifBlank { "No Data :(" }, isInProgress = false))
                                     }
                             )
             )
@@ -263,6 +263,6 @@ class DemoTestViewModel @Inject constructor(
     /**
      * Example for prettify: "a,(b)" becomes "a,\n(\nb\n)".
      */
-    private fun realm(): Realm = localDataSource.dsHelper().realm
+    private fun realm(): Realm = localDataSource.dsHelper().getRealm()
     //endregion
 }

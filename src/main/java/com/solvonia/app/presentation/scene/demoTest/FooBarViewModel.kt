@@ -29,7 +29,7 @@ class FooBarViewModel : BaseJetpackViewModel() {
     fun onExampleClick() {
         mFeedback.show(Message.SnackBar(
                 Feedback.Data(
-        content = TextResource("Hello World!"),
+        text = TextResource("Hello World!"),
         duration = Feedback.Duration.LONG,
                 onDismiss = {}
 )))

@@ -16,7 +16,7 @@ object CustomDialog {
     class Args(
         val messageRes: TextResource,
         val titleRes: TextResource? = null,
-        val actionTextRes: TextResource = TextResource(resId = R.string.alert_ok),
+        val actionTextRes: TextResource = TextResource(textResId = R.string.alert_ok),
         val action: () -> Unit = { },
         val cancelOnTouchOutside: Boolean = false
     )

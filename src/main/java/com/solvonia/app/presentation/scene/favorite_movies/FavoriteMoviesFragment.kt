@@ -33,7 +33,7 @@ import javax.inject.Inject
  * Favourites screen: a snapping, zooming carousel of movie cards.
  */
 class FavoriteMoviesFragment : BaseFragment(
-    fragmentLayoutResId = R.layout.fragment_favorite_movies
+    contentLayoutId = R.layout.fragment_favorite_movies
 ) {
 
     @Inject
@@ -50,7 +50,7 @@ class FavoriteMoviesFragment : BaseFragment(
         // Must run before the block below, which reads mAppFragmentFactory.
         Injector.presentationComponent().inject(this)
 
-        getNavigationManager().apply {
+        navigationManager.apply {
             val navigationManager = NavigationManagerImpl(R.id.container_root)
             // Child fragments are created by the injected factory, which includes recreation after
             // restore.
@@ -59,7 +59,7 @@ class FavoriteMoviesFragment : BaseFragment(
             // manager.
             navigationManager.attach(requireActivity() as RootActivity)
             navigationManager.attach(childFragmentManager)
-            setChildNavigationManager(navigationManager)
+            childNavigationManager = navigationManager
         }
     }
 
@@ -85,8 +85,8 @@ class FavoriteMoviesFragment : BaseFragment(
             context?.let {
                 zoomCenterLayoutManager = ZoomCenterLayoutManager(
                     context = it,
-                    multiplier = 0.75,
-                    moveSpeed = 0.95
+                    shrinkFactor = 0.75,
+                    shrinkDistance = 0.95
                 )
                 requireView().favoriteList.layoutManager = zoomCenterLayoutManager
             }
@@ -117,7 +117,7 @@ class FavoriteMoviesFragment : BaseFragment(
     private fun setupAdapter() {
         // The progress bar is visible only while the status is IN_PROGRESS. Each state emission
         // re-reads the favourites.
-        disposable += viewModel.getQueryFavoriteState()
+        disposable += viewModel.queryFavoriteState
             .doOnNext {
                 requireView().progressBar.visibility = when (it.status == ViewModelState.Status.IN_PROGRESS) {
                     true -> View.VISIBLE

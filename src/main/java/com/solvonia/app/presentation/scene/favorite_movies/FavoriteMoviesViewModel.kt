@@ -120,7 +120,7 @@ class FavoriteMoviesViewModel @Inject constructor(private val movieDataModel: Mo
             var showTimes: List<ShowTime>? = emptyList(),
             var showDates: List<Date>? = emptyList(),
             var actionShowDetails: (MovieUIModel) -> Unit = {},
-            var actionRemove: (String) -> Unit = {},
+            var actionRemove: (String?) -> Unit = {},
             var sum: (Int) -> Int = { it }) {
 
         // This is true only when showDates is non-null and has at least one entry.

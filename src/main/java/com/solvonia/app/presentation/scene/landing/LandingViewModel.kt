@@ -13,6 +13,6 @@ class LandingViewModel @Inject constructor(
     /**
      * Read from userDataModel on every access; it is not cached here.
      */
-    val user: User get() = userDataModel.getUser()
+    val user: User? get() = userDataModel.getUser()
 
 }

@@ -196,9 +196,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 constraintSet.setVisibility(requireView().findViewById<ImageView>(R.id.illustration).id, View.VISIBLE)
             }
         }
-        bindKeyboardChangesSimple(disposable, affectedView = requireView().findViewById(R.id.layout), keyboardView = requireView().findViewById(R.id.keyboardView), keyboardAnimation = object :
-            KeyboardAnimationListener { override fun onKeyboardChange(isShown: Boolean, constraintSet: ConstraintSet) {
-            animateLogo(isShown, constraintSet)
+        bindKeyboardChangesSimple(disposable, layout = requireView().findViewById(R.id.layout), keyboard = requireView().findViewById(R.id.keyboardView), listener = object :
+            KeyboardAnimationListener { override fun onKeyboardChange(isShown: Boolean, constraintSet: ConstraintSet?) {
+            constraintSet?.let { animateLogo(isShown, it) }
         }})
     }
 

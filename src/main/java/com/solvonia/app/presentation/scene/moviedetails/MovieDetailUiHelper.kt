@@ -100,7 +100,7 @@ class MovieDetailUiHelper(
         sessionHeight += (containerView.findViewById<AppTextView>(R.id.theaterButton).layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         sessionHeight += containerView.findViewById<CardView>(R.id.card).elevation.toInt()
         sessionHeight += getStatusBarHeight()
-        sessionHeight += dpToPX(5)
+        sessionHeight += 5.dpToPX()
         val lp = containerView.findViewById<View>(R.id.sessionsLayout).layoutParams
         lp.height = height - sessionHeight
         containerView.findViewById<View>(R.id.sessionsLayout).layoutParams = lp

@@ -135,11 +135,11 @@ class MovieDetailsFragment : BaseFragment(R.layout.fragment_movie_details) {
         movieDetailHelper?.setupDateAdapter(context, dateAdapter)
         movieDetailHelper?.setupSessionsAdapter(requireContext(), adapterShowTime)
 
-        requireView().scroll.setActionHidePreviews {
+        requireView().scroll.actionHidePreviews = {
             mViewModel.onShowTimesLayoutVisibility(false)
         }
 
-        requireView().scroll.setActionSetAlpha {
+        requireView().scroll.actionSetAlpha = {
             movieDetailHelper?.setAlpha(it)
         }
 
@@ -405,12 +405,12 @@ class MovieDetailsFragment : BaseFragment(R.layout.fragment_movie_details) {
         }, onNext = {pair ->
             Log.d("movieState", "filtersObservable onNext")
 
-            var tagListFiltered: List<Int>? = null
+            var tagListFiltered: List<String>? = null
             pair.first[Type.FILTER_TAG_LIST]?.value?.let { v ->
                 (v as? FilterTagListUIModel)?.let {
                     // INVISIBLE rather than GONE keeps the indicator's space in the layout. Only
                     // selected tag ids are passed on as the filter.
-                    requireView().filterTagEnable.visibility = if(it.isApplied) View.VISIBLE else View.INVISIBLE
+                    requireView().filterTagEnable.visibility = if(it.isApplied()) View.VISIBLE else View.INVISIBLE
                     tagListFiltered = it.list.filter { it.isSelected }.map { it.id }
                 }
             } ?: kotlin.run {
@@ -423,7 +423,7 @@ class MovieDetailsFragment : BaseFragment(R.layout.fragment_movie_details) {
 
             pair.first[Type.TIME]?.value?.let { v ->
                 (v as? FilterTimeRangeUIModel)?.let {
-                    requireView().filterTimeEnable.visibility = if (!it.isApplied) View.INVISIBLE else View.VISIBLE
+                    requireView().filterTimeEnable.visibility = if (!it.isApplied()) View.INVISIBLE else View.VISIBLE
                     timerSince = it.since
                     timerTill = it.till
 
@@ -440,7 +440,7 @@ class MovieDetailsFragment : BaseFragment(R.layout.fragment_movie_details) {
                 (v as? FilterDateRangeUIModel)?.let {
                     // An applied date filter is expected to carry a since value; otherwise !!
                     // throws.
-                    if (it.isApplied) dateAdapter.selectDate(it.since!!)
+                    if (it.isApplied()) dateAdapter.selectDate(it.since!!)
                 }
             }
 

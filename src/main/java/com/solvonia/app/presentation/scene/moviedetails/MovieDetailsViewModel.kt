@@ -94,8 +94,8 @@ fun Movie.mapMovie(
             it.trailer
         },
         languageDubbing.joinToString(", "),
-        technologies.mapTechToUIModelWithVerticalSeparator(resources),
-        technologies.mapTechToUIModelMovieDetails(resources),
+        mapTechToUIModelWithVerticalSeparator(technologies, resources),
+        mapTechToUIModelMovieDetails(technologies, resources),
         null,
         null,
         showTimes.asSequence().filter {st ->
@@ -339,7 +339,7 @@ class MovieDetailsViewModel @Inject constructor(
         mFeedback.show(
             Message.SnackBar(
                 Feedback.Data(
-                    textResource = TextResource(stringRes = R.string.movie_details_movie_not_found),
+                    text = TextResource(textResId = R.string.movie_details_movie_not_found),
                     duration = Feedback.Duration.LONG,
                     onDismiss = { }
 
@@ -460,7 +460,7 @@ class MovieDetailsViewModel @Inject constructor(
                 } else {
                     ageLimit =
                         movie.ageLimit!!.replace(Regex("[^\\d]"), "").run { if (isNotEmpty()) this.toInt() else 0 }
-                    val userBirthday = userDataModel.user?.birthday
+                    val userBirthday = userDataModel.getUser()?.birthday
                     status = when {
                         ageLimit <= 0 -> AgeStatus.OK
                         userBirthday == null -> AgeStatus.ASK
@@ -513,7 +513,7 @@ class MovieDetailsViewModel @Inject constructor(
      * the current flag.
      */
     fun changeMovieFavoriteFlag(movie: MovieUIModel): Observable<Boolean> {
-        return if (movie.isFavorite()) {
+        return if (movie.isFavorite) {
             removeFromFavorite(movie.id.toString())
                 .map { false }
         } else {
@@ -580,7 +580,7 @@ class MovieDetailsViewModel @Inject constructor(
     /**
      * Uses the theater passed in the arguments when present, otherwise the default feed theater.
      */
-    fun feedTheaterID(): Theater {
+    fun feedTheaterID(): Theater? {
         return mArgs.theaterId?.let {
             feedDataModel.getFeedTheater(it)
         } ?: feedDataModel.getFeedTheater()

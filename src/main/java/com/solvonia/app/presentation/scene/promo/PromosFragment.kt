@@ -10,7 +10,7 @@ import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.base.BaseFragment
 import com.solvonia.app.presentation.base.carousel.CarouselLayoutManager
-import com.solvonia.app.presentation.base.carousel.ViewPagerSnapHelper
+import com.solvonia.app.presentation.base.view.carousel.ViewPagerSnapHelper
 import com.solvonia.app.presentation.utlis.extensions.setLightNavigationIcon
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.windowInsetTypesOf

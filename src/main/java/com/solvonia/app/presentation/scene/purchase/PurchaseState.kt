@@ -6,7 +6,7 @@ import com.solvonia.app.presentation.scene.ViewModelState
 /**
  * Purchase screen state whose payload is PurchaseData; each screen supplies its own Segue type.
  */
-class PurchaseState<Segue>(
+class PurchaseState<Segue : Any>(
     status: ViewModelState.Status,
     error: Throwable? = null,
     segue: Segue? = null,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.drawee.view.SimpleDraweeView
-import com.github.florent37.shapeofview.ShapeOfView
+import io.github.florent37.shapeofview.ShapeOfView
 import com.solvonia.app.R
 import com.solvonia.app.presentation.utlis.UIModel.TicketUIModel
 import com.solvonia.app.presentation.utlis.extensions.PlacesLabels

@@ -28,11 +28,11 @@ class TicketsViewModel @Inject constructor(
      * Each ticket in actualTickets is mapped to a TicketUIModel, and the stream emits changes to
      * that list rather than plain snapshots.
      */
-    fun tickets(): Observable<ObservableList.Changes<List<TicketUIModel>>> = RealmObservableList(ticketsDataModel.actualTickets) { ticket ->
+    fun tickets(): Observable<ObservableList.Changes<List<TicketUIModel>>> = RealmObservableList(ticketsDataModel.getActualTickets()) { ticket ->
         CrashlyticsApp.keyEvent("TICKET_CHANGE","map Ticket")
         TicketUIModel(
             transactionId = ticket.transactionId,
-            transactionStatus = ticket.status,
+            status = ticket.status,
             transactionDate = ticket.transactionDate,
             theaterId = ticket.theaterId,
             theaterName = ticket.theaterName,
@@ -43,12 +43,12 @@ class TicketsViewModel @Inject constructor(
             movieDate = ticket.movieDate,
             movieName = ticket.movieName,
             technology = ticket.technology,
-            status = ticket.paymentStatus,
-            seatList = ticket.seats.map {  it.mapToUI() },
+            paymentStatus = ticket.paymentStatus,
+            seats = ticket.seats.map {  it.mapToUI() },
             items = ticket.items,
-            age_limit = ticket.extra?.ageLimit.toString(),
-            bigPoster = ticket.extra?.bigPoster.toString(),
-            movieEndDate = ticket.movieEndDate
+            age = ticket.extra?.ageLimit.toString(),
+            poster = ticket.extra?.bigPoster.toString(),
+            endTime = ticket.movieEndDate
         )
     }.changes()
 

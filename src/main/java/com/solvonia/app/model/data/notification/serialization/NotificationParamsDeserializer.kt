@@ -34,7 +34,7 @@ class NotificationParamsDeserializer @Inject constructor(
         val typeId: Int = jsonObject.get(MEMBER_TYPE_ID).asInt
         // An unknown TypeId falls back to NotificationType.Unknown instead of throwing, so a
         // payload with an unlisted type still parses.
-        val type: NotificationType = NotificationType.values().find { it.typeId == typeId }
+        val type: NotificationType = NotificationType.values().find { it.TypeId == typeId }
             ?: NotificationType.Unknown
 
         // The type is assigned after Gson builds the object, so it overrides any type value read

@@ -23,7 +23,7 @@ class ObservableDataBaseObject<T : RealmObject, U>(
     private val changeListener = RealmObjectChangeListener<T> { realmObject, _ ->
         if (realmObject != null) {
             if (realmObject.isValid) {
-                val opt = Opt(realmObject)
+                val opt = Opt<T?>(realmObject)
                 emitter.onNext(convert(opt))
             } else {
                 emitter.onComplete()
@@ -60,7 +60,7 @@ class ObservableDataBaseObject<T : RealmObject, U>(
 
     /**
      * copyFromRealm detaches the object, so the mapper's result can be used off the database
-     * thread.
+     * thread. With no object the result is an empty Opt.
      */
     private fun convert(realmObject: Opt<T?>): Opt<U> =
             realmObject.value?.let { obj -> Opt(mapper(obj.realm.copyFromRealm(obj))) }

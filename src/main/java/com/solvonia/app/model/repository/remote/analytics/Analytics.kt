@@ -30,13 +30,14 @@ class Analytics @Inject constructor(
   companion object {
     private const val LOG_TAG = "Analytics"
     /**
-     * Always returns the same endpoint string.
+     * Always returns the same endpoint string: the system property solvonia.analytics.url, or
+     * today's address when it is not set.
      */
     fun getUrl(): String{
       val sdf = SimpleDateFormat("yyyy-MM-dd")
       val gc = GregorianCalendar()
       gc.timeZone = TimeZone.getTimeZone("Europe/Kiev")
-      return "http://uniapi.cinema.example:8075/producer/mobapp_andr"
+      return System.getProperty("solvonia.analytics.url", "http://uniapi.cinema.example:8075/producer/mobapp_andr")
     }
   }
 

@@ -1,13 +1,16 @@
 package com.solvonia.app.model.repository.remote.graphql
 
 /**
- * name defaults to type plus "Fragment", e.g. type Movie gives MovieFragment.
+ * name defaults to type plus "Fragment" (also when passed as null), e.g. type Movie gives
+ * MovieFragment.
  */
-data class GraphQLFragment(
+class GraphQLFragment(
     val type: String,
-    val name: String = type + "Fragment",
+    name: String? = null,
     val fields: List<Any>
 ) : GraphQLField, GraphQLVariableHolder, GraphQLFragmentHolder {
+
+    val name: String = name ?: type + "Fragment"
 
     val body: String
         get() {

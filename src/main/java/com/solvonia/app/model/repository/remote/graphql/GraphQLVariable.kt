@@ -1,15 +1,18 @@
 package com.solvonia.app.model.repository.remote.graphql
 
 /**
- * name defaults to argument. Pass it only when the variable must be named apart from the argument.
+ * name defaults to argument (also when passed as null). Pass it only when the variable must be
+ * named apart from the argument.
  */
-data class GraphQLVariable(
+class GraphQLVariable(
     val argument: String,
-    val name: String = argument,
+    name: String? = null,
     val type: Type,
     val required: Boolean = false,
     val value: Any
 ) {
+
+    val name: String = name ?: argument
 
     /**
      * This is a class rather than an enum so that LIST can build new types as needed.

@@ -35,9 +35,9 @@ object AuthQL {
             alias = "result",
             variables = listOf(
                 GraphQLVariable(
-                    name = "phone",
+                    argument = "phone",
                     type = STRING,
-                    mandatory = true,
+                    required = true,
                     value = phone
                 )
             )
@@ -49,9 +49,9 @@ object AuthQL {
             alias = "result",
             variables = listOf(
                 GraphQLVariable(
-                    name = "email",
+                    argument = "email",
                     type = STRING,
-                    mandatory = true,
+                    required = true,
                     value = email
                 )
             )
@@ -66,15 +66,15 @@ object AuthQL {
             alias = "result",
             variables = listOf(
                 GraphQLVariable(
-                    name = "phone",
+                    argument = "phone",
                     type = STRING,
-                    mandatory = true,
+                    required = true,
                     value = phone
                 ),
                 GraphQLVariable(
-                    name = "platform",
+                    argument = "platform",
                     type = STRING,
-                    mandatory = true,
+                    required = true,
                     value = key
                 )
             )
@@ -89,15 +89,15 @@ object AuthQL {
             alias = "result",
             variables = listOf(
                 GraphQLVariable(
-                    name = "phone",
+                    argument = "phone",
                     type = STRING,
-                    mandatory = true,
+                    required = true,
                     value = phone
                 ),
                 GraphQLVariable(
-                    name = "smsCode",
+                    argument = "smsCode",
                     type = STRING,
-                    mandatory = true,
+                    required = true,
                     value = code
                 )
             )
@@ -112,9 +112,9 @@ object AuthQL {
             name = "register",
             variables = listOf(
                 GraphQLVariable(
-                    name = "data",
+                    argument = "data",
                     type = REGISTRATION_DATA,
-                    mandatory = true,
+                    required = true,
                     value = data
                 )
             )
@@ -129,9 +129,9 @@ object AuthQL {
             alias = "result",
             variables = listOf(
                 GraphQLVariable(
-                    name = "data",
+                    argument = "data",
                     type = RESTORE_PASSWORD_DATA,
-                    mandatory = true,
+                    required = true,
                     value = data
                 )
             )

@@ -26,27 +26,27 @@ object BestSeatQL {
             name = "bestSeats",
             variables = listOf(
                 GraphQLVariable(
-                    name = "showtimeId",
+                    argument = "showtimeId",
                     type = ID,
-                    mandatory = true,
+                    required = true,
                     value = params.showtimeId
                 ),
                 GraphQLVariable(
-                    name = "theaterId",
+                    argument = "theaterId",
                     type = STRING,
-                    mandatory = true,
+                    required = true,
                     value = params.theaterId
                 ),
                 GraphQLVariable(
-                    name = "isVip",
+                    argument = "isVip",
                     type = BOOLEAN,
-                    mandatory = false,
+                    required = false,
                     value = params.isVip
                 ),
                 GraphQLVariable(
-                    name = "count",
+                    argument = "count",
                     type = INT,
-                    mandatory = false,
+                    required = false,
                     value = params.count
                 )
             ),

@@ -19,7 +19,7 @@ object BirthdayPromocodeInfoQL {
      * not listed here stays unset.
      */
     val fragment = GraphQLFragment(
-        name = "BirthdayPromocodeInfo",
+        type = "BirthdayPromocodeInfo",
         fields = listOf(
             "code", "startAt", "endAt",
             "discountStatus", "spendAmount", "leftAmount",
@@ -35,9 +35,9 @@ object BirthdayPromocodeInfoQL {
             name = "birthdayPromocodeInfo",
             variables = listOf(
                 GraphQLVariable(
-                    name = "customerCard",
+                    argument = "customerCard",
                     type = STRING,
-                    mandatory = true,
+                    required = true,
                     value = customerCard
                 )
             ),

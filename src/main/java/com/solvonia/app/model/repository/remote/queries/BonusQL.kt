@@ -16,7 +16,7 @@ object BonusQL {
     class GetBonusesResult : HashMap<String, Array<BonusItem>>()
 
     private val fragmentBonus = GraphQLFragment(
-        name = "BonusItem",
+        type = "BonusItem",
         fields = listOf("title", "type", "price")
     )
 
@@ -34,10 +34,10 @@ object BonusQL {
                     alias = id.toAlias(),
                     variables = listOf(
                         GraphQLVariable(
-                            name = "theaterId",
-                            parameterAlias = "theaterId$index",
+                            argument = "theaterId",
+                            name = "theaterId$index",
                             type = ID,
-                            mandatory = true,
+                            required = true,
                             value = id
                         )
                     ),

@@ -22,7 +22,7 @@ object CardQL {
      * than id.
      */
     val fragment = GraphQLFragment(
-        name = "Card",
+        type = "Card",
         fields = listOf("id", "rcId", "rcToken", "card", "isKiev")
     )
 
@@ -36,9 +36,9 @@ object CardQL {
             alias = "result",
             variables = listOf(
                 GraphQLVariable(
-                    name = "authToken",
+                    argument = "authToken",
                     type = AUTH_TOKEN,
-                    mandatory = true,
+                    required = true,
                     value = authToken
                 )
             ),
@@ -54,15 +54,15 @@ object CardQL {
             alias = "result",
             variables = listOf(
                 GraphQLVariable(
-                    name = "authToken",
+                    argument = "authToken",
                     type = AUTH_TOKEN,
-                    mandatory = true,
+                    required = true,
                     value = authToken
                 ),
                 GraphQLVariable(
-                    name = "rcId",
+                    argument = "rcId",
                     type = ID,
-                    mandatory = true,
+                    required = true,
                     value = rcId
                 )
             )

@@ -31,7 +31,7 @@ object MessageQL {
      */
     fun query(token: String, type: MessageStatusType) =
         GraphQLQuery.query(
-            node = GraphQLNode(
+            GraphQLNode(
                 name = "messages",
                 variables = listOf(
                     GraphQLVariable("token", type = GraphQLVariable.Type.STRING, required = true, value = token),
@@ -42,13 +42,13 @@ object MessageQL {
                         value = type
                     )
                 ),
-                fragments = listOf(fragmentMessage)
+                fields = listOf(fragmentMessage)
             )
         )
 
     fun read(token: String, id: String) =
         GraphQLQuery.mutation(
-            node = GraphQLNode(
+            GraphQLNode(
                 name = "readMessage",
                 variables = listOf(
                     GraphQLVariable("token", type = GraphQLVariable.Type.STRING, required = true, value = token),

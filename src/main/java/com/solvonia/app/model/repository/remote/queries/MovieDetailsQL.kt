@@ -41,27 +41,27 @@ object MovieDetailsQL {
         "imdbVote",
         GraphQLNode(
             name = "label",
-            fragments = listOf(LabelQL.fragment)
+            fields = listOf(LabelQL.fragment)
         ),
         GraphQLNode(
             name = "tags",
-            fragments = listOf(TagQL.fragment)
+            fields = listOf(TagQL.fragment)
         ),
         GraphQLNode(
             name = "technologies",
-            fragments = listOf(TechnologyQL.fragment)
+            fields = listOf(TechnologyQL.fragment)
         ),
         GraphQLNode(
             name = "trailers",
-            fragments = listOf(MovieTrailerQL.fragment)
+            fields = listOf(MovieTrailerQL.fragment)
         ),
         GraphQLNode(
             name = "showTimes",
-            fragments = listOf(ShowTimeQL.fragment)
+            fields = listOf(ShowTimeQL.fragment)
         ),
         GraphQLNode(
             name = "availableShowTimeTags",
-            fragments = listOf(TagQL.fragment)
+            fields = listOf(TagQL.fragment)
         )
 
     ))
@@ -87,13 +87,13 @@ object MovieDetailsQL {
                         movieId
                     ),
                     GraphQLVariable(
-                        name = "theaterId",
+                        argument = "theaterId",
                         value = theaterId,
                         type = GraphQLVariable.Type.ID,
                         required = true
                     )
                 ),
-                fragments = listOf(fragmentMovie))
+                fields = listOf(fragmentMovie))
 
         // Only edges with cursor and node are selected. No pageInfo and no paging arguments are
         // sent.
@@ -102,27 +102,27 @@ object MovieDetailsQL {
                 "showTimePreviews",
                 variables = listOf(
                     GraphQLVariable(
-                        name = "movieId",
+                        argument = "movieId",
                         value = movieId,
                         type = GraphQLVariable.Type.ID,
                         required = true
                     ),
                     GraphQLVariable(
-                        name = "theaterId",
+                        argument = "theaterId",
                         value = theaterId,
                         type = GraphQLVariable.Type.ID,
                         required = true
                     )
                 ),
-                fragments = listOf(GraphQLNode(
+                fields = listOf(GraphQLNode(
                     name = "edges",
-                    fragments = listOf(
+                    fields = listOf(
                     GraphQLNode(
                         name = "cursor"
                     ),
                     GraphQLNode(
                         name = "node",
-                        fragments = listOf(ShowTimePreviewQL.fragment)
+                        fields = listOf(ShowTimePreviewQL.fragment)
                     )
                 )
                 ))
@@ -135,13 +135,13 @@ object MovieDetailsQL {
                 "hallSchemes",
                 variables = listOf(
                     GraphQLVariable(
-                        name = "theaterId",
+                        argument = "theaterId",
                         value = theaterId,
                         type = GraphQLVariable.Type.ID,
                         required = true
                     )
                 ),
-                fragments = listOf(HallSchemeQL.fragment)
+                fields = listOf(HallSchemeQL.fragment)
             )
 
         return GraphQLQuery.query(

@@ -95,18 +95,18 @@ object MovieQL {
      * only variable in this file declared optional.
      */
     fun getFavoritesMovie(authToken: String, theaterID: String) =  GraphQLQuery.query(
-        node = GraphQLNode(
+        GraphQLNode(
             name = "favoriteMovies",
             variables = listOf(
                 GraphQLVariable("authToken", value = authToken, required = true, type = GraphQLVariable.Type.AUTH_TOKEN),
                 GraphQLVariable("theaterId", value = theaterID, required = false, type = GraphQLVariable.Type.ID)
 
             ),
-            fragments = listOf(
+            fields = listOf(
                 fragmentSingleMovie,
                 fragmentAnnouncement,
-                GraphQLNode("technologies", fragments = listOf(TechnologyQL.fragment)),
-                GraphQLNode("trailers", fragments = listOf(fragmentMovieTrailer))
+                GraphQLNode("technologies", fields = listOf(TechnologyQL.fragment)),
+                GraphQLNode("trailers", fields = listOf(fragmentMovieTrailer))
             )
         )
     )
@@ -116,17 +116,17 @@ object MovieQL {
      * selected, plus technologies and trailers.
      */
     fun unionMovie(movieId: String, theaterId: String) =  GraphQLQuery.query(
-        node = GraphQLNode(
+        GraphQLNode(
             name ="unionMovie",
             alias = "result",
             variables = listOf(
                 GraphQLVariable("id", value = movieId, required = true, type = GraphQLVariable.Type.ID),
                 GraphQLVariable("theaterId", value = theaterId, required = true, type = GraphQLVariable.Type.ID)
             ),
-            fragments = listOf(
+            fields = listOf(
                 fragmentAnnouncement,
-                GraphQLNode("technologies", fragments = listOf(TechnologyQL.fragment)),
-                GraphQLNode("trailers", fragments = listOf(fragmentMovieTrailer))
+                GraphQLNode("technologies", fields = listOf(TechnologyQL.fragment)),
+                GraphQLNode("trailers", fields = listOf(fragmentMovieTrailer))
             )
         )
     )
@@ -137,13 +137,13 @@ object MovieQL {
                 "removeMovieFromFavorites",
                 variables = listOf(
                     GraphQLVariable(
-                        name = "authToken",
+                        argument = "authToken",
                         value = authToken,
                         type = GraphQLVariable.Type.AUTH_TOKEN,
                         required = true
                     ),
                     GraphQLVariable(
-                        name = "movieId",
+                        argument = "movieId",
                         value = movieId,
                         type = GraphQLVariable.Type.ID,
                         required = true
@@ -159,19 +159,19 @@ object MovieQL {
                 "addMovieToFavorites",
                 variables = listOf(
                     GraphQLVariable(
-                        name = "authToken",
+                        argument = "authToken",
                         value = authToken,
                         type = GraphQLVariable.Type.AUTH_TOKEN,
                         required = true
                     ),
                     GraphQLVariable(
-                        name = "movieId",
+                        argument = "movieId",
                         value = movieId,
                         type = GraphQLVariable.Type.ID,
                         required = true
                     ),
                     GraphQLVariable(
-                        name = "theaterId",
+                        argument = "theaterId",
                         value = theaterId,
                         type = GraphQLVariable.Type.ID,
                         required = true
@@ -192,13 +192,13 @@ object MovieQL {
                 "result",
                 listOf(
                     GraphQLVariable(
-                        name = "authToken",
+                        argument = "authToken",
                         value = authToken,
                         type = GraphQLVariable.Type.AUTH_TOKEN,
                         required = true
                     ),
                     GraphQLVariable(
-                        name = "announcementUids",
+                        argument = "announcementUids",
                         value = movieUids,
                         type = GraphQLVariable.Type.LIST(GraphQLVariable.Type.ID),
                         required = true
@@ -215,20 +215,20 @@ object MovieQL {
      */
     fun getSchemes(theaterId: String): GraphQLQuery {
         val id = "theaterId"
-        val seats = GraphQLNode("seats", fragments = listOf(SeatQL.fragment))
+        val seats = GraphQLNode("seats", fields = listOf(SeatQL.fragment))
         return GraphQLQuery.mutation(
-            node = GraphQLNode(
+            GraphQLNode(
                 name = "hallSchemes",
                 alias = "result",
                 variables = listOf(
                     GraphQLVariable(
-                        name = id,
+                        argument = id,
                         value = theaterId,
                         type = GraphQLVariable.Type.ID,
                         required = true
                     )
                 ),
-                fragments = listOf(
+                fields = listOf(
                     HallSchemeQL.fragment,
                     seats
                 )
@@ -243,7 +243,7 @@ object MovieQL {
      */
     fun getSchemes(theaterIds: Array<String>): GraphQLQuery {
         // Built once and placed in every theater's node.
-        val seats = GraphQLNode("seats", fragments = listOf(SeatQL.fragment))
+        val seats = GraphQLNode("seats", fields = listOf(SeatQL.fragment))
         val nodes = ArrayList<GraphQLNode>()
         for ((i, theaterId) in theaterIds.withIndex()) {
             val id = "theaterId"
@@ -261,7 +261,7 @@ object MovieQL {
                             theaterId
                         )
                     ),
-                    fragments = listOf(
+                    fields = listOf(
                         HallSchemeQL.fragment,
                         seats
                     )

@@ -21,7 +21,7 @@ object ProfileTicketSeatQL {
             "statusDate",
             GraphQLNode(
                 name = "prices",
-                fragments = listOf(TicketPriceQL.fragment)
+                fields = listOf(TicketPriceQL.fragment)
             )
     )
     )

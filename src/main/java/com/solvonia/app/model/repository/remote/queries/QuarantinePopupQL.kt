@@ -25,7 +25,7 @@ object QuarantinePopupQL {
                 GraphQLVariable("authToken", type = GraphQLVariable.Type.AUTH_TOKEN, required = true, value = authToken),
                 GraphQLVariable("theaterId", "theaterId", type = GraphQLVariable.Type.ID, required = true, value = theaterId)
             ),
-            fragments = listOf(fragmentQuarantinePopup)
+            fields = listOf(fragmentQuarantinePopup)
         ));
 
     }

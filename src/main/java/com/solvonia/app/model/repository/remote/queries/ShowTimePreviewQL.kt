@@ -13,7 +13,7 @@ object ShowTimePreviewQL {
         "hallId",
         "busySeats",
         "emptySeats",
-        GraphQLNode("minPrice", fragments = listOf(ShowTimePreviewPriceQL.fragment))
+        GraphQLNode("minPrice", fields = listOf(ShowTimePreviewPriceQL.fragment))
     ))
 
 }

@@ -11,7 +11,7 @@ object ShowTimeQL {
     val fragment = GraphQLFragment("ShowTime", fields = listOf("id", "hallId", "timeBegin",
         "timeEnd", "format", "technology",
         "priceGlasses", "cashAmount", "bonusAmount",
-        GraphQLNode("tags", fragments = listOf(TagQL.fragment))
+        GraphQLNode("tags", fields = listOf(TagQL.fragment))
     ))
 
     /**
@@ -36,8 +36,8 @@ object ShowTimeQL {
                 GraphQLVariable("showtimeId", type = GraphQLVariable.Type.ID,
                     required = true, value = showtimeId)
             ),
-            fragments = listOf(showtimeSeatsFragment,
-                GraphQLNode("prices", fragments = listOf(showtimeSeatPriceFragment)))
+            fields = listOf(showtimeSeatsFragment,
+                GraphQLNode("prices", fields = listOf(showtimeSeatPriceFragment)))
             ))
     }
 

@@ -9,6 +9,6 @@ object TicketItemQL {
      * Each ticket item holds a list of prices built from TicketItemPriceQL.
      */
     val fragment = GraphQLFragment("TicketItem", fields = listOf("id", "name", "vaTrate", "statusDate",
-        GraphQLNode("prices", fragments = listOf(TicketItemPriceQL.fragment))))
+        GraphQLNode("prices", fields = listOf(TicketItemPriceQL.fragment))))
 
 }

@@ -16,17 +16,17 @@ object TicketQL {
         "paymentSystemId", "paymentSystemTransactionId", "theaterId", "theaterName",
         "hallId", "hallName", "showtimeId", "realMovieId",
         "movieDate", "movieName", "paymentStatus", "movieEndDate",
-        GraphQLNode("movie", "extra", fragments = listOf("bigPoster", "ageLimit")),
-        GraphQLNode("technology", fragments = listOf(TechnologyQL.fragment)),
-        GraphQLNode("seats", fragments = listOf(ProfileTicketSeatQL.fragment)),
-        GraphQLNode("items", fragments = listOf(TicketItemQL.fragment))
+        GraphQLNode("movie", "extra", fields = listOf("bigPoster", "ageLimit")),
+        GraphQLNode("technology", fields = listOf(TechnologyQL.fragment)),
+        GraphQLNode("seats", fields = listOf(ProfileTicketSeatQL.fragment)),
+        GraphQLNode("items", fields = listOf(TicketItemQL.fragment))
     ))
 
     fun query(authToken: String, forceSync: Boolean): GraphQLQuery {
         // Connection shape: every edge holds a cursor and a node, which matches Connection<Ticket>
         // in Result.
-        val node = GraphQLNode("edges", fragments = listOf(GraphQLNode("cursor"),
-            GraphQLNode("node", fragments = listOf(fragment)))
+        val node = GraphQLNode("edges", fields = listOf(GraphQLNode("cursor"),
+            GraphQLNode("node", fields = listOf(fragment)))
         )
         // forceSync is optional, while the auth token is required.
         return GraphQLQuery.query(GraphQLNode("tickets", variables = listOf(
@@ -34,7 +34,7 @@ object TicketQL {
                 value = authToken),
             GraphQLVariable("forceSync", type = GraphQLVariable.Type.BOOLEAN, required = false,
                 value = forceSync)
-        ), fragments = listOf(node)))
+        ), fields = listOf(node)))
     }
 
     /**
@@ -63,7 +63,7 @@ object TicketQL {
     }
 
     class Result(
-        val tickets: Connection<Ticket>?
+        val tickets: Connection<Ticket>
     )
 
     /**

@@ -295,7 +295,7 @@ object TransactionQL {
         GraphQLNode(
             "transactionInfo",
             "transaction",
-            fragments = listOf(
+            fields = listOf(
                 transactionInfoFragment,
                 transactionSeatsNode(),
                 transactionItemsNode(),
@@ -361,7 +361,7 @@ object TransactionQL {
                 .mapIndexed { index, promocode ->
                     GraphQLNode(
                         "unUsePromocode",
-                        fragments = when (index) {
+                        fields = when (index) {
                             promocodes.size - 1 -> listOf(
                                 transactionInfoFragment,
                                 transactionSeatsNode(),
@@ -369,7 +369,7 @@ object TransactionQL {
                             )
                             else -> listOf("transactionId")
                         },
-                        resultField = when (index) {
+                        alias = when (index) {
                             // Every node but the last needs a distinct result field (reset0,
                             // reset1, …), or the repeated unUsePromocode fields would collide. The
                             // last is named "transaction" so TransactionResult can read it. With
@@ -483,9 +483,9 @@ object TransactionQL {
      */
     private fun transactionSeatsNode() = GraphQLNode(
         "seats",
-        fragments = listOf(
+        fields = listOf(
             seatFragment,
-            GraphQLNode("prices", fragments = listOf(seatPriceFragment)),
+            GraphQLNode("prices", fields = listOf(seatPriceFragment)),
         )
     )
 
@@ -494,9 +494,9 @@ object TransactionQL {
      */
     private fun transactionItemsNode() = GraphQLNode(
         "items",
-        fragments = listOf(
+        fields = listOf(
             itemFragment,
-            GraphQLNode("prices", fragments = listOf(itemPriceFragment))
+            GraphQLNode("prices", fields = listOf(itemPriceFragment))
         )
     )
 
@@ -516,7 +516,7 @@ object TransactionQL {
      * checkout selects no fields, hence the loose map.
      */
     class CheckoutResult(
-        val checkout: Map<String, Any?>
+        val checkout: Map<String, Any>
     )
 
     class PromocodeInfoResult(

@@ -22,16 +22,16 @@ object VotingQL {
     )
 
     /**
-     * Sends the whole report as one required "data" variable of type reportProblem and selects
-     * only "result", so callers get back just the server's result string.
+     * Sends the whole report as one required "data" variable of type ReportProblem and answers
+     * under "result" only, so callers get back just the server's result string.
      */
     fun sendVoting(data: IssueReportData): GraphQLQuery {
         val node = GraphQLNode(
-            field = "issueReport", selection = "result",
+            name = "issueReport", alias = "result",
             variables = listOf(
                 GraphQLVariable(
-                    name = "data",
-                    type = GraphQLVariable.Type.reportProblem,
+                    argument = "data",
+                    type = GraphQLVariable.Type.ReportProblem,
                     required = true,
                     value = data
                 )
@@ -40,6 +40,6 @@ object VotingQL {
         /**
          * Built as a mutation, not a query, because it submits data.
          */
-        return GraphQLQuery.mutation(node = node)
+        return GraphQLQuery.mutation(node)
     }
 }

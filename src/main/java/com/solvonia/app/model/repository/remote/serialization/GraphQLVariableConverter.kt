@@ -3,9 +3,13 @@ package com.solvonia.app.model.repository.remote.serialization
 import com.solvonia.app.model.repository.remote.graphql.GraphQLVariable
 import java.util.Date
 
+/**
+ * parameters names the fields sent as required variables; types gives the GraphQL type of a field
+ * by name where the field's own type does not say it.
+ */
 class GraphQLVariableConverter(
-    val requiredVariables: List<String> = emptyList(),
-    val customValueTypes: Map<String, GraphQLVariable.Type> = emptyMap()
+    val parameters: List<String> = emptyList(),
+    val types: Map<String, GraphQLVariable.Type> = emptyMap()
 ) {
     /**
      * Turns each declared field that has a known type and a non-null value into a variable named
@@ -17,10 +21,10 @@ class GraphQLVariableConverter(
         return declaredFields
             .map { field ->
                 val variableType =
-                    if (customValueTypes.keys.contains(field.name))
+                    if (types.keys.contains(field.name))
                         // A custom type set for a field name takes precedence over the type
                         // inferred from the field.
-                        customValueTypes[field.name]!!
+                        types[field.name]!!
                     else field.type.let {
                         when (it) {
                             String::class.java -> GraphQLVariable.Type.STRING
@@ -39,9 +43,9 @@ class GraphQLVariableConverter(
                 // Null values are left out, so optional fields can stay unset.
                 val value = field.get(convertable) ?: return@map null
                 return@map GraphQLVariable(
-                    name = field.name,
+                    argument = field.name,
                     type = variableType,
-                    required = requiredVariables.contains(field.name),
+                    required = parameters.contains(field.name),
                     value = value
                 ).also {
                     if (!isAccessible) field.isAccessible = false

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class ViewPagerSnapHelper(
         private val minVelocity: Int = 200,
-        private val listener: (pos: Int) -> Unit
+        private val listener: (pos: Int) -> Unit = {}
 ) : LinearSnapHelper() {
 
     private var layoutManager: RecyclerView.LayoutManager? = null

@@ -32,7 +32,7 @@ class AuthBirthdayInputViewModel @Inject constructor(
             sourceObservable.flatMap {
                 // birthDay is read per click, after the fragment's map step has written it.
                 val inputProfile = UserDataModel.InputProfile(
-                    birthDay = authData.birthDay
+                    birthday = authData.birthDay
                 )
                 Observable.just(updateProfile(inputProfile))
             }
@@ -54,7 +54,7 @@ class AuthBirthdayInputViewModel @Inject constructor(
     fun navigate() {
         val user = userDataModel.user
         AnalyticsV2.logEvent(
-            navigationManager.context,
+            navigationManager.context!!,
             "af_complete_registration",
             mapOf(
                 "af_user_name" to "${user?.firstName} ${user?.lastName}",

@@ -44,8 +44,8 @@ class AuthBirthdayViewModel @Inject constructor(
             Observable.just(
                 updateProfile(
                     UserDataModel.InputProfile(
-                        name = authData.name,
-                        phoneNumber = authData.phoneNumber,
+                        firstName = authData.name,
+                        phone = authData.phoneNumber,
                         email = authData.email,
                         gender = authData.gender,
                     ),

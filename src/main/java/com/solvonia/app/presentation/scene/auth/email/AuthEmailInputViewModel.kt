@@ -28,7 +28,7 @@ class AuthEmailInputViewModel @Inject constructor(
     private var verifyEmailObservable: Observable<ViewModelState>? = null
 
     // Valid address with a top-level domain of at least two characters
-    private val validator = InputValidator<String> {
+    private val validator = InputValidator {
         val valid = Patterns.EMAIL_ADDRESS.matcher(it).matches()
 
         if (valid) {
@@ -46,7 +46,7 @@ class AuthEmailInputViewModel @Inject constructor(
     }
 
     fun navigate(authData: AuthData) {
-        showAuthPassword(navigationManager, authData)
+        navigationManager.showAuthPassword(authData)
     }
 
     fun validateEmail(): ObservableTransformer<InputValidator.Event, InputValidator.State> {

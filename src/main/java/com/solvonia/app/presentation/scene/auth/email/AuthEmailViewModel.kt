@@ -20,7 +20,7 @@ class AuthEmailViewModel @Inject constructor(
     fun addEmailHandler(): ObservableTransformer<AuthData, Unit> {
         return ObservableTransformer {
             it.map {
-                showAuthEmailInput(navigationManager, it)
+                navigationManager.showAuthEmailInput(it)
             }
         }
     }

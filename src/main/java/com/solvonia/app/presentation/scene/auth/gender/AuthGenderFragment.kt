@@ -106,9 +106,9 @@ class AuthGenderFragment: BaseFragment() {
             onError = ::handleCriticalError,
             onNext = {
                 if (mUserDataModel.hasTheaterFeedId()) {
-                    showMain(navigationManager)
+                    navigationManager.showMain()
                 } else {
-                    showSelectTheater(navigationManager)
+                    navigationManager.showSelectTheater()
                 }
             })
     }

@@ -103,7 +103,7 @@ class AuthPhoneInputFragment: BaseFragment() {
 			.subscribeBy(onError = { handleCriticalError(it) }, onNext = {
 				navigationManager.showLogin(
 					null,false,
-					viewModel.getAlreadyRegisteredPhone())
+					viewModel.alreadyRegisteredPhone)
 			})
 
 		bindKeyboardChangesSimple(disposable, requireView().layout, requireView().keyboard)

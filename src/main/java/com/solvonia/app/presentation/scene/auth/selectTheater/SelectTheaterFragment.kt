@@ -9,7 +9,7 @@ import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.base.BaseJetpackFragment
 import com.solvonia.app.presentation.base.carousel.CarouselLayoutManager
-import com.solvonia.app.presentation.base.carousel.ViewPagerSnapHelper
+import com.solvonia.app.presentation.base.view.carousel.ViewPagerSnapHelper
 import com.solvonia.app.presentation.scene.UiResource
 import com.solvonia.app.presentation.scene.category_feed.theaters.FeedTheatersAdapter
 import com.solvonia.app.presentation.scene.category_feed.theaters.MainTheatersViewModel

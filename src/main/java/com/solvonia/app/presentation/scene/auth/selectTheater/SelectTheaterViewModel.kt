@@ -99,7 +99,7 @@ class SelectTheaterViewModel @Inject constructor(
                                         TheatersUI(
                                                 id = theaterDomain.id,
                                                 name = theaterDomain.name,
-                                                coordinates = Location("").coordinates(
+                                                location = Location("").coordinates(
                                                         theaterDomain.lat,
                                                         theaterDomain.lon
                                                 )

@@ -41,7 +41,7 @@ class MainFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * recycled holders, and onCreateViewHolder inflates this same id.
      */
     override fun getItemViewType(position: Int): Int {
-        return data[position].itemViewLayoutId
+        return data[position].getItemViewLayoutId()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -122,7 +122,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
             disposable += calendarAdapter.onItemClicks().subscribeBy(
                 onError = { Log.e(it) },
                 onNext = {
-                    mViewModel.setSelectedDate(FilterDateRangeUIModel(it,it))
+                    mViewModel.selectedDate = FilterDateRangeUIModel(it,it)
                 }
             )
 

@@ -49,7 +49,7 @@ class CalendarViewModel @Inject constructor(private val dataModel: FeedDataModel
     var startDate: FilterDateRangeUIModel? = null
     var startTime: FilterTimeRangeUIModel? = null
 
-    override fun onBack(): Boolean {
+    fun onBack(): Boolean {
         mNavigationManager.popBackStack()
         return true
     }
@@ -112,11 +112,11 @@ class CalendarViewModel @Inject constructor(private val dataModel: FeedDataModel
             if (it.value is FilterDateRangeUIModel) {
                 // Copies keep edits to the selected values from changing the start values. A later
                 // entry of the same type overwrites an earlier one.
-                startDate = it.value.copyValue()
+                startDate = (it.value as FilterDateRangeUIModel).copyValue()
                 selectedDate = startDate?.copyValue()
             }
             if (it.value is FilterTimeRangeUIModel) {
-                startTime = it.value.copyValue()
+                startTime = (it.value as FilterTimeRangeUIModel).copyValue()
                 selectedTime = startTime?.copyValue()
             }
         }
@@ -131,7 +131,7 @@ class CalendarViewModel @Inject constructor(private val dataModel: FeedDataModel
         }
     }
 
-    fun saveTimeRange(): ObservableTransformer<Triple<Long, Long, Boolean>, Triple<Long, Long, Boolean>> {
+    fun saveTimeRange(): ObservableTransformer<Triple<Long?, Long?, Boolean>, Triple<Long?, Long?, Boolean>> {
         return ObservableTransformer {
             // Stores the first two values as the selected time and passes the triple on unchanged.
             // The third value is ignored.

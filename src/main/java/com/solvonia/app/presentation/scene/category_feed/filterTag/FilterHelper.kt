@@ -59,7 +59,8 @@ class FilterHelper(val filterDataModel: FilterDataModel) {
 
         /**
          * Date bounds are wrapped with Date(long), read as epoch milliseconds, and a null bound
-         * stays null. Time bounds pass through unconverted.
+         * stays null. Time bounds pass through unconverted. A list with no value, or an option
+         * list, has no UI model and throws.
          */
         fun mapToUI(it: FilterList): FilterSetUIModel {
             val value: FilterValueUI = when (val filterValue = it.value) {
@@ -69,6 +70,7 @@ class FilterHelper(val filterDataModel: FilterDataModel) {
                         if (filterValue.date.till != null) Date(filterValue.date.till!!) else null
                 )
                 is FilterList.FilterValue.FilterTagValue -> FilterTagListUIModel(filterValue.filterTagList.map { toFilterTadUIModel(it) })
+                else -> throw IllegalArgumentException("no UI model for filter value $filterValue")
             }
             return FilterSetUIModel(toFilterTagUI(it), value)
         }

@@ -97,7 +97,7 @@ class FilterTagViewModel @Inject constructor(
             FilterTagItemUIModel(
                 id = tag.id,
                 title = tag.title,
-                checked = false
+                isSelected = false
             )
         }.toMutableList()
             .also {

@@ -286,7 +286,7 @@ class MainProfileDrawerFragment : BaseFragment() {
         disposable += requireView().findViewById<AppButton>(R.id.registerButton)
             .clicks()
             .subscribeBy(onNext = {
-                navigationManager.show(AuthNameFragment.newInstance(), addToBackStack = true)
+                navigationManager.show(AuthNameFragment.newInstance(), addToStack = true)
                 requireView().findViewById<AppNavigationDrawerLayout>(R.id.drawer_layout).close()
             }, onError = {
                 handleCriticalError(it)
@@ -341,7 +341,7 @@ class MainProfileDrawerFragment : BaseFragment() {
                     val user = opt.value
                     if (user != null) {
                         requireView().findViewById<AppNavigationDrawerLayout>(R.id.drawer_layout)
-                            ?.setBonuses(user.bonuses)
+                            ?.bonuses = user.bonuses
                         // A null or blank avatar falls back to a bundled illustration chosen by
                         // gender. Any gender other than FEMALE gets the male one.
                         if (user.avatar.isNullOrBlank()) {
@@ -363,9 +363,9 @@ class MainProfileDrawerFragment : BaseFragment() {
                         // With no user, the bonus count is reset to 0 so an earlier user's value
                         // is not left showing.
                         requireView().findViewById<AppNavigationDrawerLayout>(R.id.drawer_layout)
-                            ?.setBonuses(0)
+                            ?.bonuses = 0
                         // bind new updates
-                        profileDrawerViewModel.getUserStateObservable()?.let {
+                        profileDrawerViewModel.userStateObservable?.let {
                             disposable += it.subscribeBy(onNext = {
                                 if (it.status == ViewModelState.Status.DONE) {
                                     bindUserData()
@@ -387,7 +387,7 @@ class MainProfileDrawerFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 requireView().findViewById<AppNavigationDrawerLayout>(R.id.drawer_layout)
-                    ?.setTickets(it)
+                    ?.tickets = it
             }
     }
 
@@ -396,7 +396,7 @@ class MainProfileDrawerFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 requireView().findViewById<AppNavigationDrawerLayout>(R.id.drawer_layout)
-                    ?.setPromos(it)
+                    ?.promos = it
             }
     }
 
@@ -416,7 +416,7 @@ class MainProfileDrawerFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 requireView().findViewById<AppNavigationDrawerLayout>(R.id.drawer_layout)
-                    ?.setMessages(it)
+                    ?.messages = it
             }
     }
 

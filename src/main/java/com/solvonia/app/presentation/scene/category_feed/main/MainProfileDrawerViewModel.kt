@@ -99,16 +99,15 @@ class MainProfileDrawerViewModel @Inject constructor(
     }
 
     fun bindTicketsCount(): Observable<Int> {
-        // Counts seats, not tickets: two tickets with 2 and 3 seats give 5. The !! throws at once
-        // if actualTickets is null, before any stream exists.
-        return RealmObservableList(ticketsDataModel.actualTickets!!) { it }
+        // Counts seats, not tickets: two tickets with 2 and 3 seats give 5.
+        return RealmObservableList(ticketsDataModel.getActualTickets()) { it }
                 .changes()
                 .map { ticketsList -> ticketsList.list.sumBy { it.seats.size } }
     }
 
     fun bindPromoCodeCount(): Observable<Int> {
         // Emits the current number of promo codes each time the list changes.
-        return RealmObservableList(feedDataModel.promocodes) { it }
+        return RealmObservableList(feedDataModel.getPromocodes()) { it }
                 .changes()
                 .map { it.list.size }
     }
@@ -120,7 +119,7 @@ class MainProfileDrawerViewModel @Inject constructor(
     fun bindUserData(): Observable<Opt<UserUIModel>> {
         return ObservableDataBaseObject(
                 { Opt(userDataModel.user) },
-                { user: User -> user.mapByAnnotation(UserUIModel(), hashMapOf("gender" to { gender: Any? -> UserUIModel.Gender.fromStringValue(gender) })) })
+                { user: User -> mapByAnnotation(user, UserUIModel(), hashMapOf("gender" to { gender: Any? -> UserUIModel.Gender.fromStringValue(gender) })) })
                 .create()
     }
 

@@ -37,19 +37,19 @@ internal class CombinedStateMapper(private val viewModel : FeedCategoryViewModel
 
         // When both sections are present, now always comes before soon.
         if (nowChanges.list.isNotEmpty()) {
-            val nowUIModel = FeedCategoryUIModel(list=nowChanges.list,shortTitle= viewModel.resources.getString(R.string.category_feed_now_playing_short_title), longTitle=viewModel.resources.getString(
+            val nowUIModel = FeedCategoryUIModel(feedItemList=nowChanges.list,titleShort= viewModel.resources.getString(R.string.category_feed_now_playing_short_title), titleLong=viewModel.resources.getString(
                 R.string.category_feed_now_playing_long_title))
             listUIModel.add(nowUIModel)
         }
 
         if (soonChanges.list.isNotEmpty()) {
 
-            // Inside this branch the soon list is non-empty, so showMapBottom is true only when
+            // Inside this branch the soon list is non-empty, so feedHeaderCard is true only when
             // the now section is also shown.
-            val soonUIModel = FeedCategoryUIModel(list=soonChanges.list, shortTitle = viewModel.resources.getString(
+            val soonUIModel = FeedCategoryUIModel(feedItemList=soonChanges.list, titleShort = viewModel.resources.getString(
                 R.string.category_feed_soon_play_short_title),
-                longTitle = viewModel.resources.getString(R.string.category_feed_soon_play_long_title),
-                showMapBottom =  soonChanges.list.isNotEmpty() && nowChanges.list.isNotEmpty())
+                titleLong = viewModel.resources.getString(R.string.category_feed_soon_play_long_title),
+                feedHeaderCard =  soonChanges.list.isNotEmpty() && nowChanges.list.isNotEmpty())
 
             listUIModel.add(soonUIModel)
         }

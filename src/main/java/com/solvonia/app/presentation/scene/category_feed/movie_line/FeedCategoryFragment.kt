@@ -131,7 +131,7 @@ class FeedCategoryFragment : BaseFragment() {
         pagerSnapHelper.attachToRecyclerView(rvMovie)
         context?.run {
 
-            zoomCenterLayoutMeneger = ZoomCenterLayoutManager(this, shrinkAmount = .75, shrinkDistance = .95)
+            zoomCenterLayoutMeneger = ZoomCenterLayoutManager(this, shrinkFactor = .75, shrinkDistance = .95)
             rvMovie.layoutManager = zoomCenterLayoutMeneger
         }
         mainFeedAdapter = MainFeedAdapter()
@@ -195,7 +195,7 @@ class FeedCategoryFragment : BaseFragment() {
         disposable += calendar.clicks().debounce(250, TimeUnit.MILLISECONDS).subscribeBy(
             onError = this::handleCriticalError,
             onNext = {
-                showCalendar(navigationManager, FilterDestinationUI.Main())
+                navigationManager.showCalendar(FilterDestinationUI.Main())
             }
         )
 
@@ -203,7 +203,7 @@ class FeedCategoryFragment : BaseFragment() {
         disposable += filter.clicks().debounce(250, TimeUnit.MILLISECONDS).subscribeBy(
             onError = this::handleCriticalError,
             onNext = {
-                showTagFilter(navigationManager, FilterDestinationUI.Main())
+                navigationManager.showTagFilter(FilterDestinationUI.Main())
             }
         )
 
@@ -292,7 +292,7 @@ class FeedCategoryFragment : BaseFragment() {
 
                 val showTimeList: ArrayList<Int> = ArrayList()
 
-                feedCategoryViewModel.minPrice.map {
+                feedCategoryViewModel.getMinPrice().map {
                     it.map {
                         it.movie?.run {
                             showTimes?.map {

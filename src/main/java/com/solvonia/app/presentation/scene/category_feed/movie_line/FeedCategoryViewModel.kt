@@ -92,8 +92,8 @@ class FeedCategoryViewModel @Inject constructor (
     var viewOnResumeEvent: PublishSubject<Boolean> = PublishSubject.create()
 
     /**
-     * observeFeed sets only status, collection and filtersList. tickets and votings stay empty
-     * lists unless a caller assigns them.
+     * observeFeed fills tickets and votings only for DONE states (CombinedStateMapper); other
+     * states keep them as empty lists unless a caller assigns them.
      */
     class State (
             val status: ViewModelState.Status,
@@ -222,13 +222,13 @@ class FeedCategoryViewModel @Inject constructor (
     private val onRemoveSubject: PublishSubject<Int> = PublishSubject.create()
     /**
      * This must stay below filterHelper, which it reads during construction. cache() shares one
-     * upstream subscription and replays every filter list to later subscribers. The explicit type
-     * on map only widens the element type.
+     * upstream subscription and replays every filter list to later subscribers. The map keys each
+     * list by filter type (FilterSetsByType).
      */
     private val selectedFilterSubject: Observable<Opt<Map<Type, FilterSetUIModel>>> = filterHelper
         .getFilterListByTagObservableOpt(FilterDestinationUI.Main())
         .map<Opt<Map<Type, FilterSetUIModel>>> { filterList ->
-            filterList
+            FilterSetsByType(filterList)
         }
         .cache()
 
@@ -304,7 +304,7 @@ class FeedCategoryViewModel @Inject constructor (
             onResumeFilteredByCacheTime,
             authDataModel.authTokenObservable(),
             feedDataModel.feedTheaterIdObservable()
-        ){ _, _, authToken, theaterId -> FeedDataModel.FeedQueryParams(authToken, theaterId) }
+        ){ _, _, authToken, theaterId -> FeedDataModel.FeedQueryParams(theaterId, authToken.value) }
             .withLatestFrom(this.viewOnResumeEvent) { queryParams, isVisible -> queryParams to isVisible }
             .doOnNext { (_, isVisible) ->
                 // Main feed screen hidden, invalidate cache
@@ -312,7 +312,7 @@ class FeedCategoryViewModel @Inject constructor (
             }
             .filter { (_, isVisible) -> isVisible }
             .flatMap { (queryParams, _) ->
-                feedDataModel.queryCategorizedFeed(queryParams, quickLoad)
+                feedDataModel.queryCategoryFeed(queryParams.apply { if (quickLoad) quickLoadQuantity = 2 })
                     .connectableViewModelState(errorConsumer,
                         true,
                         resources.getString(R.string.main_feed_error))
@@ -333,13 +333,14 @@ class FeedCategoryViewModel @Inject constructor (
         return categoryFeedState
     }
 
-    fun showSearch(): ObservableTransformer<Unit, Unit> = ObservableTransformer { it.map { navigationManager.showSearch() } }
+    fun showSearch(): ObservableTransformer<Unit, Unit> = ObservableTransformer { it.map { navigationManager.showSearch(this) } }
 
     /**
      * Returns tag titles joined by " | ". It leaves out the three fixed titles below, any tag
      * named like one of the technologies, and the label's title. Example: technologies [IMAX],
-     * label "Premiere", tags [3D, IMAX, Premiere, Drama, Comedy] give "Drama | Comedy" before
-     * tagTitleMapper. When no tags remain, the result is an empty string.
+     * label "Premiere", tags [3D, IMAX, Premiere, Drama, Comedy] give "Drama | Comedy"
+     * (TagToCharSequenceMapper keeps each title as it is). When no tags remain, the result is an
+     * empty string.
      */
     private fun mapTagToUIModel(label: Label?, techs: RealmList<Technology>, tags: RealmList<Tag>): String {
         val technologies = arrayListOf<String>()
@@ -361,7 +362,7 @@ class FeedCategoryViewModel @Inject constructor (
                 }
             }
         }
-        return tagList.joinToString(" | ") { it.tagTitleMapper() }
+        return tagList.joinToString(" | ", transform = TagToCharSequenceMapper)
     }
 
     private fun mapLabelToUIModel(label: Label) : FavoriteMoviesViewModel.LabelUIModel{
@@ -428,25 +429,21 @@ class FeedCategoryViewModel @Inject constructor (
             )
         }
 
-        // For each FilterQuery this subscribes to the feed for its theater and filter, and tags
-        // every collection with that query's status and filter list. flatMap keeps earlier feed
-        // subscriptions alive, so States from several queries can interleave.
-        queryFilterList.flatMap { query ->
-            feedDataModel.observeCategorizedFeed(query.theaterId, query.filterList)
-                .map { collection -> State(query.status, collection, query.filterList) }
-        }
+        // For each FilterQuery, ObserveFeedQueryMapper subscribes to the stored feed for its filter
+        // and tags every collection with that query's status and filter list. flatMap keeps earlier
+        // feed subscriptions alive, so States from several queries can interleave.
+        queryFilterList.flatMap(ObserveFeedQueryMapper(this))
     }
 
     /**
      * The when is used as an expression, so every FeedItem.Value subtype needs a branch; a new
-     * subtype will not compile until one is added here.
+     * subtype will not compile until one is added here. An item without a value throws.
      */
     internal fun mapFeedItem(item: FeedItem): FeedContentItem {
-        return when (item.value) {
+        return when (item.value!!) {
             is FeedItem.Value.VoitingItemValue -> {
-                // Voting items keep item.cursor. When extra is null, movieAgeLimit and
-                // movieBigPoster become the text "null", because toString() is called on a null
-                // value.
+                // Voting items keep item.cursor. When extra is null, age and poster become the
+                // text "null", because toString() is called on a null value.
                 VotingItem(
                     this,
                     TicketUIModel(
@@ -456,18 +453,18 @@ class FeedCategoryViewModel @Inject constructor (
                         theaterName = (item.value as FeedItem.Value.VoitingItemValue).voiting.theaterName,
                         hallId = (item.value as FeedItem.Value.VoitingItemValue).voiting.hallId,
                         hallName = (item.value as FeedItem.Value.VoitingItemValue).voiting.hallName,
-                        realMovieId = (item.value as FeedItem.Value.VoitingItemValue).voiting.realMovieId,
+                        movieId = (item.value as FeedItem.Value.VoitingItemValue).voiting.realMovieId,
                         movieDate = (item.value as FeedItem.Value.VoitingItemValue).voiting.movieDate,
                         movieName = (item.value as FeedItem.Value.VoitingItemValue).voiting.movieName,
                         showtimeId = (item.value as FeedItem.Value.VoitingItemValue).voiting.showtimeId,
-                        ticketStatus = (item.value as FeedItem.Value.VoitingItemValue).voiting.status,
+                        status = (item.value as FeedItem.Value.VoitingItemValue).voiting.status,
                         paymentStatus = (item.value as FeedItem.Value.VoitingItemValue).voiting.paymentStatus,
-                        technologies = (item.value as FeedItem.Value.VoitingItemValue).voiting.technology,
+                        technology = (item.value as FeedItem.Value.VoitingItemValue).voiting.technology,
                         seats = (item.value as FeedItem.Value.VoitingItemValue).voiting.seats.map(ProfileTicketSeat::mapToUI),
-                        ticketItems = (item.value as FeedItem.Value.VoitingItemValue).voiting.items,
-                        movieAgeLimit = (item.value as FeedItem.Value.VoitingItemValue).voiting.extra?.ageLimit.toString(),
-                        movieBigPoster = (item.value as FeedItem.Value.VoitingItemValue).voiting.extra?.bigPoster.toString(),
-                        movieEndDate = (item.value as FeedItem.Value.VoitingItemValue).voiting.movieEndDate
+                        items = (item.value as FeedItem.Value.VoitingItemValue).voiting.items,
+                        age = (item.value as FeedItem.Value.VoitingItemValue).voiting.extra?.ageLimit.toString(),
+                        poster = (item.value as FeedItem.Value.VoitingItemValue).voiting.extra?.bigPoster.toString(),
+                        endTime = (item.value as FeedItem.Value.VoitingItemValue).voiting.movieEndDate
                     ),
                     item.cursor,
                     this
@@ -485,40 +482,40 @@ class FeedCategoryViewModel @Inject constructor (
                         theaterName = (item.value as FeedItem.Value.TicketValue).ticket.theaterName,
                         hallId = (item.value as FeedItem.Value.TicketValue).ticket.hallId,
                         hallName = (item.value as FeedItem.Value.TicketValue).ticket.hallName,
-                        realMovieId = (item.value as FeedItem.Value.TicketValue).ticket.realMovieId,
+                        movieId = (item.value as FeedItem.Value.TicketValue).ticket.realMovieId,
                         movieDate = (item.value as FeedItem.Value.TicketValue).ticket.movieDate,
                         movieName = (item.value as FeedItem.Value.TicketValue).ticket.movieName,
                         showtimeId = (item.value as FeedItem.Value.TicketValue).ticket.showtimeId,
-                        ticketStatus = (item.value as FeedItem.Value.TicketValue).ticket.status,
+                        status = (item.value as FeedItem.Value.TicketValue).ticket.status,
                         paymentStatus = (item.value as FeedItem.Value.TicketValue).ticket.paymentStatus,
-                        technologies = (item.value as FeedItem.Value.TicketValue).ticket.technology,
+                        technology = (item.value as FeedItem.Value.TicketValue).ticket.technology,
                         seats = (item.value as FeedItem.Value.TicketValue).ticket.seats.map(ProfileTicketSeat::mapToUI),
-                        ticketItems = (item.value as FeedItem.Value.TicketValue).ticket.items,
-                        movieAgeLimit = (item.value as FeedItem.Value.TicketValue).ticket.extra?.ageLimit.toString(),
-                        movieBigPoster = (item.value as FeedItem.Value.TicketValue).ticket.extra?.bigPoster.toString(),
-                        movieEndDate = (item.value as FeedItem.Value.TicketValue).ticket.movieEndDate
+                        items = (item.value as FeedItem.Value.TicketValue).ticket.items,
+                        age = (item.value as FeedItem.Value.TicketValue).ticket.extra?.ageLimit.toString(),
+                        poster = (item.value as FeedItem.Value.TicketValue).ticket.extra?.bigPoster.toString(),
+                        endTime = (item.value as FeedItem.Value.TicketValue).ticket.movieEndDate
                     )
                 )
             }
             is FeedItem.Value.MovieValue -> {
-                // Only the first trailer is kept, and it is null when the list is empty. mainTech
+                // Only the first trailer is kept, and it is null when the list is empty. technology
                 // uses the vertical-separator mapper here, while announcements use the details
                 // mapper.
                 MovieItem(this, FavoriteMoviesViewModel.MovieUIModel(
                     id = (item.value as FeedItem.Value.MovieValue).movie.id,
                     uid = (item.value as FeedItem.Value.MovieValue).movie.uid,
-                    movieName = (item.value as FeedItem.Value.MovieValue).movie.name,
+                    name = (item.value as FeedItem.Value.MovieValue).movie.name,
                     sinceDate = (item.value as FeedItem.Value.MovieValue).movie.sinceDate,
                     endDate = (item.value as FeedItem.Value.MovieValue).movie.endDate,
                     ageLimit = (item.value as FeedItem.Value.MovieValue).movie.ageLimit,
-                    movieBigPoster = (item.value as FeedItem.Value.MovieValue).movie.bigPoster,
+                    bigPoster = (item.value as FeedItem.Value.MovieValue).movie.bigPoster,
                     posterHQ = (item.value as FeedItem.Value.MovieValue).movie.posterHQ,
-                    mainTech = mapTechToUIModelWithVerticalSeparator((item.value as FeedItem.Value.MovieValue).movie.technologies, resources),
-                    availTech = mapTechToUIModelMovieDetails((item.value as FeedItem.Value.MovieValue).movie.technologies, resources),
-                    tagList = mapTagToUIModel((item.value as FeedItem.Value.MovieValue).movie.label, (item.value as FeedItem.Value.MovieValue).movie.technologies, (item.value as FeedItem.Value.MovieValue).movie.tags),
+                    technology = mapTechToUIModelWithVerticalSeparator((item.value as FeedItem.Value.MovieValue).movie.technologies, resources),
+                    detailsTechnology = mapTechToUIModelMovieDetails((item.value as FeedItem.Value.MovieValue).movie.technologies, resources),
+                    tags = mapTagToUIModel((item.value as FeedItem.Value.MovieValue).movie.label, (item.value as FeedItem.Value.MovieValue).movie.technologies, (item.value as FeedItem.Value.MovieValue).movie.tags),
                     label = ((item.value as FeedItem.Value.MovieValue).movie.label)?.let { mapLabelToUIModel(it) },
-                    movieTrailer = (item.value as FeedItem.Value.MovieValue).movie.trailers.firstOrNull()?.trailer,
-                    scheduleList = (item.value as FeedItem.Value.MovieValue).movie.showTimes
+                    trailer = (item.value as FeedItem.Value.MovieValue).movie.trailers.firstOrNull()?.trailer,
+                    showTimes = (item.value as FeedItem.Value.MovieValue).movie.showTimes
                 ))
             }
             is FeedItem.Value.AnnouncementValue -> {
@@ -527,17 +524,17 @@ class FeedCategoryViewModel @Inject constructor (
                 AnnouncementItem(this, FavoriteMoviesViewModel.MovieUIModel(
                     id = (item.value as FeedItem.Value.AnnouncementValue).announcement.id,
                     uid = (item.value as FeedItem.Value.AnnouncementValue).announcement.uid,
-                    movieName = (item.value as FeedItem.Value.AnnouncementValue).announcement.name,
+                    name = (item.value as FeedItem.Value.AnnouncementValue).announcement.name,
                     sinceDate = (item.value as FeedItem.Value.AnnouncementValue).announcement.sinceDate,
                     endDate = (item.value as FeedItem.Value.AnnouncementValue).announcement.endDate,
-                    movieBigPoster = (item.value as FeedItem.Value.AnnouncementValue).announcement.bigPoster,
+                    bigPoster = (item.value as FeedItem.Value.AnnouncementValue).announcement.bigPoster,
                     isFavorite = (item.value as FeedItem.Value.AnnouncementValue).announcement.isFavorite ?: false,
-                    mainTech = mapTechToUIModelMovieDetails((item.value as FeedItem.Value.AnnouncementValue).announcement.technologies, resources),
+                    technology = mapTechToUIModelMovieDetails((item.value as FeedItem.Value.AnnouncementValue).announcement.technologies, resources),
                     posterHQ = (item.value as FeedItem.Value.AnnouncementValue).announcement.posterHQ,
-                    tagList = mapTagToUIModel((item.value as FeedItem.Value.AnnouncementValue).announcement.label, (item.value as FeedItem.Value.AnnouncementValue).announcement.technologies, (item.value as FeedItem.Value.AnnouncementValue).announcement.tags),
+                    tags = mapTagToUIModel((item.value as FeedItem.Value.AnnouncementValue).announcement.label, (item.value as FeedItem.Value.AnnouncementValue).announcement.technologies, (item.value as FeedItem.Value.AnnouncementValue).announcement.tags),
                     label = ((item.value as FeedItem.Value.AnnouncementValue).announcement.label)?.let { mapLabelToUIModel(it) },
                     ageLimit = (item.value as FeedItem.Value.AnnouncementValue).announcement.ageLimit,
-                    movieTrailer = (item.value as FeedItem.Value.AnnouncementValue).announcement.trailers.firstOrNull()?.trailer
+                    trailer = (item.value as FeedItem.Value.AnnouncementValue).announcement.trailers.firstOrNull()?.trailer
                 ), item.cursor)
             }
             is FeedItem.Value.FeedInfoItemValue -> {
@@ -562,7 +559,7 @@ class FeedCategoryViewModel @Inject constructor (
         feedDataModel.setFeedToStart(false)
     }
 
-    fun getMinPrice(): List<RealmResults<FeedItem>?> {
+    fun getMinPrice(): List<RealmResults<FeedItem>> {
         return feedDataModel.findMinPrice()
     }
 

@@ -9,8 +9,8 @@ import com.solvonia.app.presentation.utlis.UIModel.Type
 /**
  * Only the status is taken from the state; no other part of ViewModelState reaches the query.
  */
-internal object FilterQueryFactory : (ViewModelState, String, Opt<out Map<Type, FilterSetUIModel>>) -> FilterQuery {
-    override fun invoke(state: ViewModelState, theaterId: String, filterList: Opt<out Map<Type, FilterSetUIModel>>): FilterQuery {
+internal object FilterQueryFactory : (ViewModelState, String, Opt<Map<Type, FilterSetUIModel>>) -> FilterQuery {
+    override fun invoke(state: ViewModelState, theaterId: String, filterList: Opt<Map<Type, FilterSetUIModel>>): FilterQuery {
         return FilterQuery(state.status, theaterId, filterList)
     }
 

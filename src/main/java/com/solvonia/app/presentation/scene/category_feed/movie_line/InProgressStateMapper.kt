@@ -17,7 +17,7 @@ import com.solvonia.app.presentation.utlis.UIModel.Type
 internal class InProgressStateMapper(private val viewModel : FeedCategoryViewModel, private val status :ViewModelState.Status, private val filterList: Opt<Map<Type,FilterSetUIModel>>) :
     (ObservableList.Changes<List<FeedContentItem>>)->State {
     override fun invoke(changes: ObservableList.Changes<List<FeedContentItem>>): State {
-        val nowUIModel = FeedCategoryUIModel(list=changes.list,shortTitle= viewModel.resources.getString(R.string.category_feed_now_playing_short_title), longTitle=viewModel.resources.getString(
+        val nowUIModel = FeedCategoryUIModel(feedItemList=changes.list,titleShort= viewModel.resources.getString(R.string.category_feed_now_playing_short_title), titleLong=viewModel.resources.getString(
             R.string.category_feed_now_playing_long_title))
         return State(status,listOf(nowUIModel),filterList)
     }

@@ -31,18 +31,18 @@ internal class ObserveFeedQueryMapper(private val viewModel: FeedCategoryViewMod
         // Only selected tags are passed, by id. With no tag filter the list is null rather than
         // empty.
         val query=viewModel.feedDataModel.categorizedFeed(
-            startDate = uiModelDate?.since,
-            endDate = uiModelDate?.till,
-            timeFrom = uiModelTime?.since,
-            timeTill = uiModelTime?.till,
-            tagList = uiModelTag?.list?.filter { it.isSelected }?.map { it.id }
+            sinceDate = uiModelDate?.since,
+            tillDate = uiModelDate?.till,
+            sinceSeconds = uiModelTime?.since,
+            tillSeconds = uiModelTime?.till,
+            tags = uiModelTag?.list?.filter { it.isSelected }?.map { it.id }
         )
 
 
         // DEFAULT and FAILED emit a single empty state and complete; the query built above is
         // never read for them.
         return when (status) {
-            ViewModelState.Status.DEFAULT -> Observable.just(State(status = status, uiModel = listOf(), filterList = filterList))
+            ViewModelState.Status.DEFAULT -> Observable.just(State(status = status, collection = listOf(), filtersList = filterList))
             ViewModelState.Status.FAILED -> Observable.just(State(status, listOf(),filterList))
             ViewModelState.Status.IN_PROGRESS -> {
                 // While in progress, only items carrying a ticket or a voiting are shown, all in
@@ -53,7 +53,7 @@ internal class ObserveFeedQueryMapper(private val viewModel: FeedCategoryViewMod
             ViewModelState.Status.DONE -> {
                 // Computed once per call, so the now/soon split stays fixed for the life of this
                 // stream even if a new theater week begins.
-                val startDateTheaterWeek = getNextTheaterWeekStartDay(Calendar.getInstance())
+                val startDateTheaterWeek = Calendar.getInstance().getNextTheaterWeekStartDay()
 
                 // Now: no announcement, and either no movie or a movie whose sinceDate is before
                 // the next theater week start.

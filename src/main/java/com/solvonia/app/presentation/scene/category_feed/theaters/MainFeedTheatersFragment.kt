@@ -12,7 +12,7 @@ import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.activity.RootViewModel
 import com.solvonia.app.presentation.base.BaseFragment
 import com.solvonia.app.presentation.base.carousel.CarouselLayoutManager
-import com.solvonia.app.presentation.base.carousel.ViewPagerSnapHelper
+import com.solvonia.app.presentation.base.view.carousel.ViewPagerSnapHelper
 import com.solvonia.app.presentation.scene.ViewModelState
 import com.solvonia.app.presentation.utlis.Log
 

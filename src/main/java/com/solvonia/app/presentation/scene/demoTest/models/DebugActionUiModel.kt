@@ -10,7 +10,7 @@ data class DebugActionUiModel(
         val isInProgress: Boolean = false
 ) : DebugActionsAdapter.Item {
 
-    override fun getViewType() = DebugActionsAdapter.VIEW_TYPE_ACTION
+    override val viewType get() = DebugActionsAdapter.VIEW_TYPE_ACTION
 
     /**
      * Identity is the id alone, so a row whose texts or progress change is treated as the same

@@ -62,7 +62,7 @@ class BirthdayDialog : DialogFragment() {
             }
             .setPositiveButton(this.getString(R.string.alert_more_details)) { _, _ ->
                 this.activity?.let {
-                    openInBrowser("https://cinema.example/club/#bDayInfo", it);
+                    "https://cinema.example/club/#bDayInfo".openInBrowser(it);
                 }
             }.setNegativeButton(R.string.alert_to_apply) { _, _ ->
                 birthdayView.applyPromocodeView()

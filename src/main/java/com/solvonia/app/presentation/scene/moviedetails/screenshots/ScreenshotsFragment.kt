@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.base.BaseFragment
-import com.solvonia.app.presentation.base.carousel.ViewPagerSnapHelper
+import com.solvonia.app.presentation.base.view.carousel.ViewPagerSnapHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy

@@ -175,7 +175,7 @@ class PurchaseBonusesViewModel @Inject constructor(
             .onErrorReturn {
                 PurchaseState(
                     status = ViewModelState.Status.FAILED,
-                    operationBody = it
+                    error = it
                 )
             }
             .startWith(PurchaseState(status = ViewModelState.Status.IN_PROGRESS))

@@ -31,7 +31,7 @@ import com.solvonia.app.presentation.utlis.Log
 import com.solvonia.app.presentation.utlis.extensions.bindKeyboardChangesSimple
 import com.solvonia.app.presentation.utlis.extensions.doneActions
 import com.solvonia.app.presentation.utlis.extensions.firstFourNumbersForOTP
-import com.solvonia.app.presentation.utlis.extensions.getAppTag
+import com.solvonia.app.presentation.utlis.extensions.appTag
 import com.solvonia.app.presentation.utlis.extensions.hideKeyboard
 import com.solvonia.app.presentation.utlis.extensions.setLightNavigationIcon
 import com.solvonia.app.presentation.utlis.extensions.setupToolbar
@@ -58,7 +58,7 @@ class PurchaseVerifyBonusesFragment : BaseFragment(R.layout.fragment_purchase_ve
         setOnBackAction {
             // The view model is told only when this fragment's tag matches the app tag. Returning
             // false lets the default back handling go on either way.
-            if (getAppTag().equals(tag)) {
+            if (appTag.equals(tag)) {
                 viewModel.onBackAction()
             }
             false

@@ -198,7 +198,7 @@ class PurchaseVerifyBonusesViewModel @Inject constructor(
                     SegueState(
                         ViewModelState.Status.DONE,
                         segue = Segue.PAYMENT,
-                        segueArgument = PurchasePaymentViewModel.PaymentData(
+                        data = PurchasePaymentViewModel.PaymentData(
                             listOf(transactionsInfo.transactionId),
                             mData.theaterId,
                             it

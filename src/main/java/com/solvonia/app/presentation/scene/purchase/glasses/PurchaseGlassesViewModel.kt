@@ -136,7 +136,7 @@ class PurchaseGlassesViewModel @Inject constructor(
                 mData.transaction = purchase
                 PurchaseState(status = ViewModelState.Status.DONE, segue = Segue.PROMOCODE, data = mData)
             }
-            .onErrorReturn { PurchaseState(status = ViewModelState.Status.FAILED, throwable = it) }
+            .onErrorReturn { PurchaseState(status = ViewModelState.Status.FAILED, error = it) }
             .startWith(PurchaseState(status = ViewModelState.Status.IN_PROGRESS))
     }
 

@@ -7,6 +7,7 @@ import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.base.BaseFragment
 import com.solvonia.app.presentation.navigation.showSupport
 import com.solvonia.app.presentation.utlis.extensions.bindKeyboardChangesSimple
+import com.solvonia.app.presentation.utlis.extensions.appTag
 import com.solvonia.app.presentation.utlis.extensions.getAppTag
 import com.solvonia.app.presentation.utlis.extensions.setLightNavigationIcon
 import com.solvonia.app.presentation.utlis.extensions.setupToolbar
@@ -42,8 +43,8 @@ class AddMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_register
      * Returns true only when it went back to an existing card list. In every other case it shows a
      * fresh card list and returns false.
      */
-    private fun onBackAction(tag: String): Boolean {
-        if (getAppTag() == tag) {
+    private fun onBackAction(tag: String?): Boolean {
+        if (appTag == tag) {
             val myTag = String.getAppTag(CardListMasterPassFragment::class)
             // Flags the card list to reload so it shows the card just added.
             activity!!.supportFragmentManager.findFragmentByTag(myTag).apply {

@@ -14,6 +14,7 @@ import com.solvonia.app.presentation.scene.purchase.paymentChooser.PaymentChoose
 import com.solvonia.app.presentation.scene.purchase.succeed.PurchaseSucceedFragment
 import com.solvonia.app.presentation.utlis.Log
 import com.solvonia.app.presentation.utlis.UIModel.CardUIModel
+import com.solvonia.app.presentation.utlis.extensions.appTag
 import com.solvonia.app.presentation.utlis.extensions.getAppTag
 import com.solvonia.app.presentation.utlis.extensions.setupToolbar
 import dev.chrisbanes.insetter.Insetter
@@ -32,7 +33,7 @@ class CardListMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_pay
         fun newInstance(purchaseData: MasterPassData): CardListMasterPassFragment {
             val fragment = CardListMasterPassFragment()
             Injector.presentationComponent().inject(fragment)
-            fragment.viewModel.purchaseMasterPassData = purchaseData
+            fragment.viewModel.setPurchaseMasterPassData(purchaseData)
             return fragment
         }
     }
@@ -49,7 +50,7 @@ class CardListMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_pay
         setOnBackAction {
             // The back press is consumed (true) only when this fragment carries the app tag;
             // otherwise false leaves default back handling in place.
-            if (tag == getAppTag()) {
+            if (tag == appTag) {
                 navigationManager.backTo(PaymentChooserFragment::class)
                 true
             } else {
@@ -194,7 +195,7 @@ class CardListMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_pay
                         Status.DONE -> {
                             progressBar.visibility = View.GONE
                             // The success screen opens only when purchase data is present.
-                            viewModel.purchaseMasterPassData?.also {
+                            viewModel.getPurchaseMasterPassData()?.also {
                                 navigationManager.show(
                                     PurchaseSucceedFragment.newInstance(
                                         it.purchaseData
@@ -224,7 +225,7 @@ class CardListMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_pay
                 onNext = { data ->
                     when (data.masterPassInfo) {
                         is MasterPassStatusInfo.Linked -> {
-                            viewModel.purchaseMasterPassData?.also {
+                            viewModel.getPurchaseMasterPassData()?.also {
                                 navigationManager.show(
                                     AddMasterPassFragment.newInstance(data)
                                 )
@@ -232,7 +233,7 @@ class CardListMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_pay
                         }
 
                         is MasterPassStatusInfo.Registered -> {
-                            viewModel.purchaseMasterPassData?.also {
+                            viewModel.getPurchaseMasterPassData()?.also {
                                 navigationManager.show(
                                     RegisterMasterPassFragment.newInstance(data)
                                 )
@@ -240,7 +241,7 @@ class CardListMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_pay
                         }
 
                         is MasterPassStatusInfo.Unregistered -> {
-                            viewModel.purchaseMasterPassData?.also {
+                            viewModel.getPurchaseMasterPassData()?.also {
                                 navigationManager.show(
                                     RegisterMasterPassFragment.newInstance(data)
                                 )

@@ -34,7 +34,7 @@ class RegisterMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_reg
             // when the next line writes purchaseMasterPassData into it.
             Injector.presentationComponent().inject(fragment)
 
-            fragment.viewModel.purchaseMasterPassData = purchaseMasterPassData
+            fragment.viewModel.setPurchaseMasterPassData(purchaseMasterPassData)
 
             return fragment
         }
@@ -65,7 +65,7 @@ class RegisterMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_reg
 
         // Only Unregistered and Registered carry a url. Any other status, including missing
         // purchase data, throws before anything is loaded.
-        when (val status = viewModel.purchaseMasterPassData?.masterPassInfo) {
+        when (val status = viewModel.getPurchaseMasterPassData()?.masterPassInfo) {
             is MasterPassStatusInfo.Unregistered -> status.url
             is MasterPassStatusInfo.Registered -> status.url
             else -> throw TypeCastException("RegisterMasterPassFragment expect Unregistered or Registered type with url")
@@ -92,7 +92,7 @@ class RegisterMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_reg
                         if (navigationManager.backTo(CardListMasterPassFragment::class).not()) {
                             navigationManager.show(
                                 CardListMasterPassFragment.newInstance(
-                                    viewModel.purchaseMasterPassData!!
+                                    viewModel.getPurchaseMasterPassData()!!
                                 )
                             )
                         }

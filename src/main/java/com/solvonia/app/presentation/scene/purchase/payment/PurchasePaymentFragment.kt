@@ -157,10 +157,10 @@ class PurchasePaymentFragment : BaseFragment(R.layout.fragment_purchase_payment)
                 analytics.enqueueMessage(
                     Analytics.MessageBuilder(requireContext())
                         .addDataEntry(
-                            title = "Failed to purchase.",
-                            event = "Failed to purchase tickets (ViewModel.State->FAILED)",
-                            userInfo = "User: ${user.user?.firstName} ${user.user?.lastName} ${user.user?.customerCard} ${user.user?.email} ${user.user?.phone}",
-                            fragmentName = PurchasePaymentFragment::class.java.name
+                            "Failed to purchase.",
+                            "Failed to purchase tickets (ViewModel.State->FAILED)",
+                            "User: ${user.getUser()?.firstName} ${user.getUser()?.lastName} ${user.getUser()?.customerCard} ${user.getUser()?.email} ${user.getUser()?.phone}",
+                            PurchasePaymentFragment::class.java.name
                         )
                         .build(),
                 )
@@ -238,13 +238,12 @@ class PurchasePaymentFragment : BaseFragment(R.layout.fragment_purchase_payment)
                 analytics.enqueueMessage(
                     Analytics.MessageBuilder(context!!)
                         .addDataEntry(
-                            title = "Failed to purchase.",
-                            event = "Failed to purchase tickets (Error in WebView)",
-                            userInfo =
-                                "Message: WebViewClient -> onReceiveError() [ $description ] " +
-                                        if (user.user != null) "User: ${user.user?.firstName} ${user.user?.lastName} ${user.user?.customerCard} ${user.user?.email} ${user.user?.phone}"
+                            "Failed to purchase.",
+                            "Failed to purchase tickets (Error in WebView)",
+                            "Message: WebViewClient -> onReceiveError() [ $description ] " +
+                                        if (user.getUser() != null) "User: ${user.getUser()?.firstName} ${user.getUser()?.lastName} ${user.getUser()?.customerCard} ${user.getUser()?.email} ${user.getUser()?.phone}"
                                 else "No additional data specified.",
-                            fragmentName = PurchasePaymentFragment::class.java.name
+                            PurchasePaymentFragment::class.java.name
                         )
                         .build(),
                 )
@@ -261,12 +260,11 @@ class PurchasePaymentFragment : BaseFragment(R.layout.fragment_purchase_payment)
                 analytics.enqueueMessage(
                     Analytics.MessageBuilder(context!!)
                         .addDataEntry(
-                            title = "Failed to purchase.",
-                            event = "Failed to purchase tickets (Error in WebView)",
-                            userInfo =
-                                "Message: WebViewClient -> onReceivedHttpError() [ $errorText ] " +
-                                        "User: ${user.user?.firstName} ${user.user?.lastName} ${user.user?.customerCard} ${user.user?.email} ${user.user?.phone}",
-                            fragmentName = PurchasePaymentFragment::class.java.name
+                            "Failed to purchase.",
+                            "Failed to purchase tickets (Error in WebView)",
+                            "Message: WebViewClient -> onReceivedHttpError() [ $errorText ] " +
+                                        "User: ${user.getUser()?.firstName} ${user.getUser()?.lastName} ${user.getUser()?.customerCard} ${user.getUser()?.email} ${user.getUser()?.phone}",
+                            PurchasePaymentFragment::class.java.name
                         )
                         .build(),
                 )
@@ -278,10 +276,10 @@ class PurchasePaymentFragment : BaseFragment(R.layout.fragment_purchase_payment)
                 analytics.enqueueMessage(
                     Analytics.MessageBuilder(context!!)
                         .addDataEntry(
-                            title = "Failed to purchase.",
-                            event = "Failed to purchase tickets (Error in WebView)",
-                            userInfo = "Message: WebViewClient -> onReceivedSslError() [ $error ] User: ${user.user?.firstName} ${user.user?.lastName} ${user.user?.customerCard} ${user.user?.email} ${user.user?.phone}",
-                            fragmentName = PurchasePaymentFragment::class.java.name
+                            "Failed to purchase.",
+                            "Failed to purchase tickets (Error in WebView)",
+                            "Message: WebViewClient -> onReceivedSslError() [ $error ] User: ${user.getUser()?.firstName} ${user.getUser()?.lastName} ${user.getUser()?.customerCard} ${user.getUser()?.email} ${user.getUser()?.phone}",
+                            PurchasePaymentFragment::class.java.name
                         )
                         .build(),
                 )

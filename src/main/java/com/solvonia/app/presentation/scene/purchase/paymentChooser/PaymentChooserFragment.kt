@@ -116,7 +116,7 @@ class PaymentChooserFragment :
             navigationManager.back()
         }
 
-        setLightNavigationIcon(this, requireView().findViewById<Toolbar>(R.id.toolbar))
+        setLightNavigationIcon(requireView().findViewById<Toolbar>(R.id.toolbar))
 
         requireView().findViewById<TextView>(R.id.priceTextView).text = viewModel.priceString()
     }
@@ -126,7 +126,7 @@ class PaymentChooserFragment :
         disposable +=
             requireView().findViewById<AppButton>(R.id.purchaseButton)
                 .clicks()
-                .compose(viewModel.transaction)
+                .compose(viewModel.getTransaction())
                 .compose(viewModel.createOrUpdatePayment("Platon"))
                 .compose(
                     viewModel.checkout(
@@ -142,7 +142,7 @@ class PaymentChooserFragment :
         disposable +=
             requireView().findViewById<View>(R.id.privatPayButton)
                 .clicks()
-                .compose(viewModel.transaction)
+                .compose(viewModel.getTransaction())
                 .compose(viewModel.createOrUpdatePayment("privatPay"))
                 .compose(
                     viewModel.checkout(
@@ -329,7 +329,6 @@ class PaymentChooserFragment :
         // Other errors go straight to the base handler.
         if (throwable is ApiException) {
             showInfoDialog(
-                this,
                 resources.getString(R.string.category_feed_oops) +
                     if (!throwable.message.isNullOrEmpty()) {
                         "\n" + getString(R.string.text_error) + throwable.localizedMessage
@@ -342,7 +341,7 @@ class PaymentChooserFragment :
     }
 
     override fun handleLocalError(exception: Exception) =
-        showLocalErrorDialog(this, exception)
+        showLocalErrorDialog(exception)
 
     // <! GPAY CODE BEGIN !>
     private fun requestPayment() {
@@ -466,7 +465,7 @@ class PaymentChooserFragment :
             paymentMethodData?.run {
                 disposable +=
                     Observable.just(Unit)
-                        .compose(viewModel.transaction)
+                        .compose(viewModel.getTransaction())
                         .compose(viewModel.createOrUpdatePayment("googlePay"))
                         .doOnSubscribe { showProgress() }
                         .skip(skip_count.toLong())

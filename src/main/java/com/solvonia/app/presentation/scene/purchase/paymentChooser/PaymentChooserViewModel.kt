@@ -158,7 +158,7 @@ class PaymentChooserViewModel @Inject constructor(
                 settlementType = null,
                 paymentSystemId = systemId,
                 smsCode = data.smsCode,
-                bonusSetIds = data.bonusSeatIds
+                placesToPayBonuses = data.bonusSeatIds
             )
         }
 
@@ -180,7 +180,7 @@ class PaymentChooserViewModel @Inject constructor(
             settlementType = settlementType,
             paymentSystemId = paymentSystemId,
             smsCode = null,
-            bonusSetIds = data.bonusSeatIds
+            placesToPayBonuses = data.bonusSeatIds
         )
     }
 
@@ -320,7 +320,7 @@ class PaymentChooserViewModel @Inject constructor(
 
         // Each branch matches only when toText returns exactly the enum constant's name. Any other
         // method yields "unknown" in the description.
-        if (paymentMethod.name == toText(PaymentMethod.CASH)) {
+        if (paymentMethod.name == PaymentMethod.CASH.toText()) {
             var grnSum = 0.0
             data.transaction!!.seats.forEach {
                 grnSum += cashPriceSum(it)
@@ -329,14 +329,14 @@ class PaymentChooserViewModel @Inject constructor(
             // seats at 125.0 give "250.0" followed by the text_grn string.
             result = "" + grnSum
             result += resources.getString(R.string.text_grn)
-        } else if (paymentMethod.name == toText(PaymentMethod.BONUSES)) {
+        } else if (paymentMethod.name == PaymentMethod.BONUSES.toText()) {
             var bonusSum = 0.0
             data.transaction!!.seats.forEach {
                 bonusSum += bonusesPriceSum(it)
             }
             result = "" + bonusSum
             result += resources.getString(R.string.text_bonuses)
-        } else if (paymentMethod.name == toText(PaymentMethod.MIXED)) {
+        } else if (paymentMethod.name == PaymentMethod.MIXED.toText()) {
             var bonusSum = 0.0
             // In mixed mode only seats listed in bonusSeatIds or cashSeatIds are counted. A null
             // list adds 0, and a duplicated id adds that seat twice.
@@ -399,7 +399,7 @@ class PaymentChooserViewModel @Inject constructor(
      * this inner stream, so the outer flatMap is not terminated by it. The IN_PROGRESS item is
      * emitted on the subscribing thread, because startWith comes after observeOn.
      */
-    private fun <Segue, Data> Observable<SegueState<Segue, Data>>
+    private fun <Segue : Any, Data> Observable<SegueState<Segue, Data>>
             .startPurchaseStateAndHandleError()
             : Observable<SegueState<Segue, Data>> {
 

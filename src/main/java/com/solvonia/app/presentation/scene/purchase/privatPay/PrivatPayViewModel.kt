@@ -57,12 +57,12 @@ class PrivatPayViewModel @Inject constructor(private val mResources: ResourcesPr
         // toString() and the user info are embedded as they are.
         mAnalytics.messageBuilder()
             .addDataEntry(
-                title = "Failed to purchase.",
-                description = "Failed to purchase tickets (Error in WebView)",
-                resource = """
+                "Failed to purchase.",
+                "Failed to purchase tickets (Error in WebView)",
+                """
                     |Message: WebViewClient -> onReceivedSslError() [$error] ${getUserInfo()}
                 """.trimMargin(),
-                activityTag = PrivatPayFragment::class.java.name
+                PrivatPayFragment::class.java.name
             )
             .build()
             .apply {
@@ -76,12 +76,12 @@ class PrivatPayViewModel @Inject constructor(private val mResources: ResourcesPr
     fun onWebReceivedHttpErrorAnalytics(errorResponse: WebResourceResponse) {
         mAnalytics.messageBuilder()
             .addDataEntry(
-                title = "Failed to purchase.",
-                description = "Failed to purchase tickets (Error in WebView)",
-                resource = """
+                "Failed to purchase.",
+                "Failed to purchase tickets (Error in WebView)",
+                """
                     |Message: WebViewClient -> onReceivedHttpError() [$errorResponse] ${getUserInfo()}
                 """.trimMargin(),
-                activityTag = PrivatPayFragment::class.java.name
+                PrivatPayFragment::class.java.name
             )
             .build()
             .apply {
@@ -95,12 +95,12 @@ class PrivatPayViewModel @Inject constructor(private val mResources: ResourcesPr
     fun onWebReceivedErrorAnalytics(error: WebResourceError) {
         mAnalytics.messageBuilder()
             .addDataEntry(
-                title = "Failed to purchase.",
-                description = "Failed to purchase tickets (Error in WebView)",
-                resource = """
+                "Failed to purchase.",
+                "Failed to purchase tickets (Error in WebView)",
+                """
                     |Message: WebViewClient -> onReceiveError() [$error] ${getUserInfo()}
                 """.trimMargin(),
-                activityTag = PrivatPayFragment::class.java.name
+                PrivatPayFragment::class.java.name
             )
             .build()
             .apply {
@@ -115,7 +115,7 @@ class PrivatPayViewModel @Inject constructor(private val mResources: ResourcesPr
     private fun getUserInfo(): String {
         // With no current user, the fixed placeholder is reported so every message still ends with
         // a user section.
-        return mUserDataModel.user?.toAnalyticsMessage() ?: NO_DATA_SPECIFIED
+        return mUserDataModel.getUser()?.toAnalyticsMessage() ?: NO_DATA_SPECIFIED
     }
 
     companion object {

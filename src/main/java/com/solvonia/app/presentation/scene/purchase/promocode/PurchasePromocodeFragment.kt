@@ -14,7 +14,7 @@ import com.solvonia.app.presentation.scene.ViewModelState
 import com.solvonia.app.presentation.scene.purchase.PurchaseData
 import com.solvonia.app.presentation.scene.purchase.paymentChooser.PaymentChooserFragment
 import com.solvonia.app.presentation.scene.purchase.succeed.PurchaseSucceedFragment
-import com.solvonia.app.presentation.utlis.extensions.getAppTag
+import com.solvonia.app.presentation.utlis.extensions.appTag
 import com.solvonia.app.presentation.utlis.extensions.setLightNavigationIcon
 import com.solvonia.app.presentation.utlis.extensions.setupToolbar
 import com.solvonia.app.presentation.utlis.extensions.showLocalErrorDialog
@@ -42,7 +42,7 @@ class PurchasePromocodeFragment : BaseFragment(), PurchasePromocodeInputFragment
         // The lambda returns false whether or not the tag matches. The view model is told only
         // when this fragment's tag equals the app tag.
         setOnBackAction {
-            if (getAppTag().equals(tag)) {
+            if (appTag.equals(tag)) {
                 viewModel.onBackAction()
             }
             false

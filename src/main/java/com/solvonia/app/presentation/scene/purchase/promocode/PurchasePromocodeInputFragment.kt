@@ -106,7 +106,7 @@ class PurchasePromocodeInputFragment : BaseFragment(R.layout.fragment_purchase_p
             ?: getString(R.string.error_something_wrong)
     }
 
-    fun handleApplyState(state: PurchaseState) {
+    fun handleApplyState(state: PurchaseState<Nothing>) {
         when (state.status) {
             Status.IN_PROGRESS -> {
                 val constraintSet = ConstraintSet()
@@ -144,7 +144,7 @@ class PurchasePromocodeInputFragment : BaseFragment(R.layout.fragment_purchase_p
         (view as ViewGroup).layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
 
         requireActivity().setupToolbar(toolbar, getString(R.string.purchase_promocode_input_title)) {
-            getNavigationManager().back()
+            navigationManager.back()
         }
 
         setLightNavigationIcon(toolbar)

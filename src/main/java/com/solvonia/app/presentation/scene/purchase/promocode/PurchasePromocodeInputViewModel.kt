@@ -57,13 +57,13 @@ class PurchasePromocodeInputViewModel @Inject constructor(
         .map { it.isNotEmpty() }
         .startWith(false)
 
-    fun showBirthdaydialog(fragment: PurchasePromocodeInputFragment) = ObservableTransformer<Unit, PurchaseState> { input ->
+    fun showBirthdaydialog(fragment: PurchasePromocodeInputFragment) = ObservableTransformer<Unit, PurchaseState<Nothing>> { input ->
         input
             .withLatestFrom(promocode, BiFunction<Unit, String, String> { _, code -> code })
             .filter { it.isNotEmpty() }
             .flatMap { promocodeValue ->
                 purchaseDataModel
-                    .checkPromocode(promocodeValue, mData.transaction!!.id, mData.seatIdsAbleToConsumePromo)
+                    .checkPromocode(promocodeValue, mData.transaction!!.id, mData.getSeatIdsAbleToConsumePromo())
                     .toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap { promocodeInfo ->
@@ -84,12 +84,12 @@ class PurchasePromocodeInputViewModel @Inject constructor(
             }
     }
 
-    fun submit() = ObservableTransformer<Unit, PurchaseState> { input ->
+    fun submit() = ObservableTransformer<Unit, PurchaseState<Nothing>> { input ->
         input
             .withLatestFrom(promocode, BiFunction<Unit, String, String> { _, code -> code })
             .filter { it.isNotEmpty() }
             .flatMap { promocodeValue ->
-                val seatIds = mData.seatIdsAbleToConsumePromo
+                val seatIds = mData.getSeatIdsAbleToConsumePromo()
 
                 purchaseDataModel
                     .checkPromocode(promocodeValue, mData.transaction!!.id, seatIds)
@@ -121,7 +121,7 @@ class PurchasePromocodeInputViewModel @Inject constructor(
             }
     }
 
-    private fun usePromocode(promocode: String, availableSeatIds: List<String>): Observable<PurchaseState> = purchaseDataModel
+    private fun usePromocode(promocode: String, availableSeatIds: List<String>): Observable<PurchaseState<Nothing>> = purchaseDataModel
         .usePromocode(promocode, mData.transaction!!.id, availableSeatIds)
         .toObservable()
         .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ class PurchasePromocodeInputViewModel @Inject constructor(
             PurchaseState(ViewModelState.Status.DONE, data = mData)
         }
 
-    fun getViewModelState(): Observable<PurchaseState> = Observable.just(PurchaseState(ViewModelState.Status.DEFAULT))
+    fun getViewModelState(): Observable<PurchaseState<Nothing>> = Observable.just(PurchaseState(ViewModelState.Status.DEFAULT))
 
     private fun checkPromocodeInfo(promocodeInfo: PurchaseDataModel.PromocodeInfo): PurchaseDataModel.PromocodeInfo {
         // The when is exhaustive over Promocode.State, so a new state needs its own message here.
@@ -172,7 +172,7 @@ class PurchasePromocodeInputViewModel @Inject constructor(
         birthdayView = purchaseInputFragment as BirthdayView
         // With a warning the dialog is shown first; otherwise the code is applied to the view
         // directly.
-        if (promocodeInfo.messageWarning){
+        if (promocodeInfo.MessageWarning){
             navigationManager.BirthdayDialogMessage(
                 R.string.birthday_dialog_message,
                 purchaseInputFragment)

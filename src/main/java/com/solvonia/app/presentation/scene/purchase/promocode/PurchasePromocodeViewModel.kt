@@ -166,7 +166,7 @@ class PurchasePromocodeViewModel @Inject constructor(
                 transaction.id,
                 mData.detectPaymentMethod(),
                 smsCode = mData.smsCode,
-                bonusSeatIds = mData.bonusSeatIds
+                placesToPayBonuses = mData.bonusSeatIds
         )
 
         // Checkout runs only after createPayment succeeds; an error there skips checkout.

@@ -325,7 +325,7 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
                     if (!sellingClosedWarningShown && !showTimeAlmostStartShown) {
                         if (ShowTimeUtils.isMovieStarted(now, timeBegin)) {
                             showTimeAlmostStartShown = true
-                            showInfoDialog(resources.getString(R.string.purchase_show_time_movie_started_warning), positive = TextResource(res = R.string.system_action_good))
+                            showInfoDialog(resources.getString(R.string.purchase_show_time_movie_started_warning), actionPositiveText = TextResource(textResId = R.string.system_action_good))
                         }
                     }
                     if (!isTimerInitialized) {
@@ -338,7 +338,7 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
                     if (it.vacantToAllSeatsRatio < 0.5 && !notifyAlertAlreadyShown) {
                         notifyAlertAlreadyShown = true
                         requireView().findViewById<TextView>(R.id.alertNotifyText).text = resources.getString(R.string.show_time_purchase_all_seats_occupied_alert).toHtmlSpan()
-                        requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).setReturnCode(R.string.show_time_purchase_all_seats_occupied_alert)
+                        requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).returnCode = R.string.show_time_purchase_all_seats_occupied_alert
                         requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).animateVisibility(View.VISIBLE)
                     }
                 }
@@ -402,7 +402,7 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
                 }
             )
         disposable += requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).clicks()
-            .map { requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).getReturnCode() }
+            .map { requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).returnCode }
             .subscribeBy(
                 onError = { baseHandleError(it) },
                 onNext = {
@@ -462,7 +462,7 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
 
     private fun bindSelectSeats() {
         disposable += requireView().findViewById<SchemeViewScrollable>(R.id.purchaseScheme).getSelectedObservable()
-            .map { ValidateSeat(it.id, it.row, it.number, it.sectorId, "VACANT", 0) }
+            .map { ValidateSeat(it.id, it.row, it.seat, it.idSector, "VACANT", 0) }
             .mergeWith(ticketsPurchaseChipsAdapter.getItemClickObservable())
             .mergeWith(getBestSeatObservable().observeOn(AndroidSchedulers.mainThread()))
             .compose(viewModel.selectedChange())
@@ -523,12 +523,12 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
                         requireView().findViewById<TextView>(R.id.alertNotifyText).setText(code)
                         // Return code 2 marks an invalid-seat message. Only that code is cleared
                         // below, so the occupancy alert survives valid selections.
-                        requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).setReturnCode(2)
+                        requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).returnCode = 2
                         requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).animateVisibility(View.VISIBLE)
                     } ?: run {
-                        if (requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).getReturnCode() == 2) {
+                        if (requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).returnCode == 2) {
                             requireView().findViewById<TextView>(R.id.alertNotifyText).text = ""
-                            requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).setReturnCode(-1)
+                            requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).returnCode = -1
                             requireView().findViewById<AppAlertNotifyView>(R.id.alertNotifyView).animateVisibility(View.GONE)
                         }
                     }
@@ -584,7 +584,7 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
      * The seats themselves are pushed into bestSeatsEmitter, which bindSelectSeats observes on the
      * main thread.
      */
-    private fun handleReceivedBestSeats(data: BestSeatsDataModel.BestSeats) {
+    internal fun handleReceivedBestSeats(data: BestSeatsDataModel.BestSeats) {
         activity?.runOnUiThread {
             requireView().findViewById<Button>(R.id.findBestPlaceButton).visibility = View.VISIBLE
             requireView().findViewById<ProgressBar>(R.id.pbBestPlace).visibility = View.INVISIBLE
@@ -703,7 +703,7 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
     private var children4dxWarningShown = false
     private var showTimeAlmostStartShown = false
 
-    private fun handlePurchase(it: PurchaseState<ShowTimePurchaseViewModel.Segue>) {
+    internal fun handlePurchase(it: PurchaseState<ShowTimePurchaseViewModel.Segue>) {
         when (it.status) {
             ViewModelState.Status.IN_PROGRESS -> {
                 ConstraintSet().clone(requireView().findViewById<ConstraintLayout>(R.id.scrollableContent))
@@ -822,7 +822,7 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
      * The timeout is in milliseconds, as Handler.postDelayed expects. When it fires, the
      * grace-period dialog appears and scheme taps are blocked.
      */
-    private fun startTimer(timeout: Long) {
+    internal fun startTimer(timeout: Long) {
         Log.d("SellingTimeout startTimer")
         mSellingTimeoutHandler.postDelayed(
             {

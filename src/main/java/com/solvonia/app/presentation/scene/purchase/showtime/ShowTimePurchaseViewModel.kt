@@ -106,7 +106,7 @@ class ShowTimePurchaseViewModel @Inject constructor(
             .doOnNext { showTime -> this.showTime = showTime }
 
     lateinit var selectedActions: Observable<HashSet<ValidateSeat>>
-    lateinit var selectedSeatsValidation: Observable<List<ValidateSeat>>
+    lateinit var selectedSeatsValidation: Observable<Collection<ValidateSeat>>
     var saveSelectedActions: ConcurrentHashMap<String, ValidateSeat> = ConcurrentHashMap()
 
     fun selectedChange():  ObservableTransformer<ValidateSeat, HashSet<ValidateSeat>> {
@@ -187,10 +187,10 @@ class ShowTimePurchaseViewModel @Inject constructor(
                         .debounce(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { validatedSeatsList ->
-                            validatedSeatsList.removeAll(seatsValidator.allInvalidSeat)
+                            validatedSeatsList.removeAll(seatsValidator.getAllInvalidSeat())
                             // The same remove-then-add keeps the validator's invalid instances
                             // over equal ones already in the set.
-                            validatedSeatsList.addAll(seatsValidator.allInvalidSeat)
+                            validatedSeatsList.addAll(seatsValidator.getAllInvalidSeat())
                             return@map validatedSeatsList.toList() }
 
             return@ObservableTransformer selectedActions

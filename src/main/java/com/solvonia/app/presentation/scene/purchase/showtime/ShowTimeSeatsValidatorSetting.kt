@@ -168,3 +168,9 @@ const val MAX_SELECTED_SEATS = 10
 private const val SEATS_IN_ROW_4DX = 4
 private const val TECH_4DX = "4DX"
 private const val TECH_RELUX = "RE'LUX"
+
+/**
+ * Folds from the last element to the first, passing each element's index.
+ */
+private inline fun <T, R> List<T>.foldIndexedRight(initial: R, operation: (index: Int, T, acc: R) -> R): R =
+    foldRightIndexed(initial, operation)

@@ -16,8 +16,8 @@ private class StartTimerGracePeriodDialog(
     override fun invoke() {
         val description = fragment.resources.getString(R.string.purchase_grace_period_ends)
         fragment.showInfoDialog(
-            description = description,
-            close = {
+            message = description,
+            onDismiss = {
                 // Pending basket tasks are cancelled first; only then the user is sent back
                 val basket = BasketDataModelImpl.instance()
                 if (basket?.hasPendingTasks() == true) {

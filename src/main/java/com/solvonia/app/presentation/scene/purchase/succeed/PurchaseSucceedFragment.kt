@@ -28,7 +28,7 @@ import com.solvonia.app.presentation.scene.purchase.PurchaseData
 import com.solvonia.app.presentation.utlis.CalendarUtils
 import com.solvonia.app.presentation.utlis.Log
 import com.solvonia.app.presentation.utlis.UI_Utils
-import com.solvonia.app.presentation.utlis.extensions.getAppTag
+import com.solvonia.app.presentation.utlis.extensions.appTag
 import com.solvonia.app.presentation.utlis.extensions.setLightNavigationIcon
 import com.solvonia.app.presentation.utlis.extensions.setupToolbar
 import com.solvonia.app.presentation.utlis.mapChooser.ShowMapUtils
@@ -108,7 +108,7 @@ class PurchaseSucceedFragment : BaseFragment() {
         try {
             requireView().findViewById<TextView>(R.id.dateTextView).text = viewModel.dateString()
             requireView().findViewById<TextView>(R.id.theaterTextView).text = viewModel.theater.name
-            viewModel.purchaseData.let {
+            viewModel.getPurchaseData().let {
                 setIllustration(it.glassesCount, it.seatIds.size)
             }
         } catch (e: Exception) {
@@ -141,7 +141,7 @@ class PurchaseSucceedFragment : BaseFragment() {
      * MainProfileDrawerFragment instead of stepping back through the purchase flow.
      */
     fun onBackAction(tag: String?): Boolean {
-        if (tag == getAppTag()) {
+        if (tag == appTag) {
             viewModel.setFeedToStart()
             return navigationManager.backTo(MainProfileDrawerFragment::class)
         }
@@ -149,7 +149,7 @@ class PurchaseSucceedFragment : BaseFragment() {
     }
 
     private fun setIllustration(glassesCount: Int, seatsCount: Int) {
-        val illustrationType = viewModel.illustrationType
+        val illustrationType = viewModel.getIllustrationType()
         requireView().findViewById<ImageView>(R.id.illustrationView).apply {
             setImageResource(when(illustrationType) {
                 PurchaseSucceedViewModel.IllustrationType.BASE -> R.drawable.ill_purchase_succeed_default
@@ -296,7 +296,7 @@ class PurchaseSucceedFragment : BaseFragment() {
     }
 
     private fun logPurchaseEvent() {
-        viewModel.purchaseData.let {
+        viewModel.getPurchaseData().let {
 
             // Throws if the purchase data has no transaction.
             val transaction = it.transaction!!
@@ -307,7 +307,7 @@ class PurchaseSucceedFragment : BaseFragment() {
             // If there is no signed-in user, the card value is null and is still sent under its
             // key.
             val map = mutableMapOf(
-                Pair("af_user_pk_id", userDataModel.user?.customerCard),
+                Pair("af_user_pk_id", userDataModel.getUser()?.customerCard),
                 Pair("af_user_email", transaction.email),
                 Pair("af_quantity", transaction.seats.size),
                 Pair("af_order_id", transaction.id),

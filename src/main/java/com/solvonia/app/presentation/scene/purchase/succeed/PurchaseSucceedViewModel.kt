@@ -116,7 +116,7 @@ class PurchaseSucceedViewModel @Inject constructor(private val dataModel: Purcha
                 )
 
         userDataModel.loadUser()
-                .toObservable()
+                .toObservable<Unit>()
                 .doOnError{ error -> Log.e(error) }
                 .retry(1)
                 .subscribeBy (
@@ -125,6 +125,6 @@ class PurchaseSucceedViewModel @Inject constructor(private val dataModel: Purcha
     }
 
     fun setFeedToStart() {
-        feedDataModel.feedToStart = true
+        feedDataModel.setFeedToStart(true)
     }
 }

@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding2.view.longClicks
 import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.base.BaseFragment
-import com.solvonia.app.presentation.base.carousel.ViewPagerSnapHelper
+import com.solvonia.app.presentation.base.view.carousel.ViewPagerSnapHelper
 import com.solvonia.app.presentation.helper.PermissionState
 import com.solvonia.app.presentation.helper.PermissionViewModel
 import com.solvonia.app.presentation.scene.profile.theater.ProfileTheaterViewModel

@@ -205,7 +205,7 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
 
                 val theater = mViewModel.getTheaterByID()
                 ShowMapUtils(requireContext(), theater.lat!!, theater.lon!!).showRouteOrChooser(
-                    getNavigationManager()
+                    navigationManager
                 )
             })
 
@@ -219,7 +219,7 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
                             View.GONE
                         showInfoDialog(
                             resources.getString(R.string.ticket_detail_cant_return),
-                            action = TextResource(null, R.string.system_action_good)
+                            actionPositiveText = TextResource(null, R.string.system_action_good)
                         )
                         return@filter false
                     }
@@ -397,9 +397,9 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
         setSeatPlace(
             placesToStringConverter(
                 PlacesLabels(
-                    place = resources.getString(R.string.places_seat),
-                    places = resources.getString(R.string.places_seats),
-                    placeRow = resources.getString(R.string.places_row)
+                    seat = resources.getString(R.string.places_seat),
+                    seats = resources.getString(R.string.places_seats),
+                    row = resources.getString(R.string.places_row)
                 ),
                 ticketUIModel.seats
             )
@@ -453,7 +453,7 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
             setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
         }
 
-        val vatItems = mutableListOf<Any>()
+        val vatItems = mutableListOf<VatAdapter.Item>()
         val naturalOrderComparator = NaturalOrderComparator()
 
         var totalAmount = 0f
@@ -479,8 +479,8 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
 
             vatItems.add(
                 ProductUiModel(
-                    name = String.format(getString(R.string.ticket_detail_ticket_row_seat), it.seatRow, it.seatPlace),
-                    amount = String.format(localePrices, "1x%.2f", placePrice.cashAmount)
+                    label = String.format(getString(R.string.ticket_detail_ticket_row_seat), it.seatRow, it.seatPlace),
+                    statement = String.format(localePrices, "1x%.2f", placePrice.cashAmount)
                 )
             )
         }
@@ -507,8 +507,8 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
 
             vatItems.add(
                     ProductUiModel(
-                            name = getString(R.string.ticket_detail_glasses),
-                            amount = String.format(localePrices, "%sx%.2f", count, itemName.cacheAmount)
+                            label = getString(R.string.ticket_detail_glasses),
+                            statement = String.format(localePrices, "%sx%.2f", count, itemName.cacheAmount)
                     )
             )
         }
@@ -518,7 +518,7 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
             ProductUiModel(
                 getString(R.string.ticket_detail_total),
                 String.format(localePrices, FORMAT_PRICE, totalAmount),
-                isBold = true
+                isTextBold = true
             )
         )
 
@@ -526,16 +526,16 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
         if (goodsAmount20 > 0)
             vatItems.add(
                 ProductUiModel(
-                    name = getString(R.string.ticket_detail_vat),
-                    amount = String.format(localePrices, FORMAT_PRICE, calculateVAT(goodsAmount20, "НДС20"))
+                    label = getString(R.string.ticket_detail_vat),
+                    statement = String.format(localePrices, FORMAT_PRICE, calculateVAT(goodsAmount20, "НДС20"))
                 )
             )
 
         if (goodsAmount18 > 0)
             vatItems.add(
                 ProductUiModel(
-                    name = getString(R.string.ticket_detail_vat),
-                    amount = String.format(localePrices, FORMAT_PRICE, calculateVAT(goodsAmount18, "НДС18"))
+                    label = getString(R.string.ticket_detail_vat),
+                    statement = String.format(localePrices, FORMAT_PRICE, calculateVAT(goodsAmount18, "НДС18"))
                 )
             )
 
@@ -548,7 +548,7 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
                 )
             )
 
-        mVatAdapter.setList(vatItems)
+        mVatAdapter.list = vatItems
         mVatAdapter.notifyDataSetChanged()
     }
 
@@ -584,7 +584,7 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
         requireView().findViewById<AppTextView>(R.id.ticketSeatSummaryBottom).text = place
     }
 
-    private fun addTicketView(tickets: List<ProfileTicketSeatUI>, hallName: String) {
+    private fun addTicketView(tickets: List<ProfileTicketSeatUI>, hallName: String?) {
         // Set before the post and the loop, because both use the gap.
         mTicketVerticalGap = resources.getDimensionPixelSize(R.dimen.tickets_vertical_gap)
         // Runs after the ticket views added below have been laid out, so measured heights and
@@ -632,11 +632,9 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
                 e.printStackTrace()
             }
 
-            ticketView.findViewById<TextView>(R.id.seatNumber).text = convertTicketPlaceToUi(
-                    ticketWithPlace.seatPlace)
+            ticketView.findViewById<TextView>(R.id.seatNumber).text = ticketWithPlace.seatPlace.convertTicketPlaceToUi()
 
-            ticketView.findViewById<TextView>(R.id.seatRow).text = convertTicketPlaceToUi(
-                    ticketWithPlace.seatRow)
+            ticketView.findViewById<TextView>(R.id.seatRow).text = ticketWithPlace.seatRow.convertTicketPlaceToUi()
 
             ticketView.findViewById<TextView>(R.id.seatHall).text =
                     context?.getString(R.string.ticket_detail_hall_format, hallName)
@@ -827,7 +825,7 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
                 }
         )
 
-        requireView().findViewById<ScrollViewSnap>(R.id.scroll_container).setOnInterceptTouchEventListener(
+        requireView().findViewById<ScrollViewSnap>(R.id.scroll_container).onInterceptTouchEventListener =
             object : ScrollViewSnap.InterceptTouchEventListener {
                 override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
                     // Only the start of a gesture is recorded here. Every later event still
@@ -862,7 +860,6 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
                     return false
                 }
             }
-        )
 
 
         requireView().findViewById<ScrollViewSnap>(R.id.scroll_container).setOnTouchListener { _, event ->

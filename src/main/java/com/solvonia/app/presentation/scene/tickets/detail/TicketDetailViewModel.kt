@@ -96,7 +96,7 @@ class TicketDetailViewModel @Inject constructor(
                 ticket.movieName,
                 ticket.technology,
                 ticket.paymentStatus,
-                ticket.seats.map { mapToUI(it) },
+                ticket.seats.map { it.mapToUI() },
                 ticket.items,
                 ticket.extra?.ageLimit.toString(),
                 ticket.extra?.bigPoster.toString(),

@@ -4,16 +4,17 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import seatcallbacks.SeatCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @Keep
 public final class SeatSchemeController {
     public static final int $stable = 0;
-    private final SeatCallback onSeatSelected;
-    private final SeatCallback onSeatUnselected;
-    private final SeatCallback onZoomBtnClicked;
+    private final Function1<String, Unit> onSeatSelected;
+    private final Function1<String, Unit> onSeatUnselected;
+    private final Function1<String, Unit> onZoomBtnClicked;
 
-    public SeatSchemeController(SeatCallback onSeatSelected, SeatCallback onSeatUnselected, SeatCallback onZoomBtnClicked) {
+    public SeatSchemeController(Function1<String, Unit> onSeatSelected, Function1<String, Unit> onSeatUnselected, Function1<String, Unit> onZoomBtnClicked) {
         this.onSeatSelected = onSeatSelected;
         this.onSeatUnselected = onSeatUnselected;
         this.onZoomBtnClicked = onZoomBtnClicked;

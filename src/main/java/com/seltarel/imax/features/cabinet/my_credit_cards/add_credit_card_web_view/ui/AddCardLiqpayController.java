@@ -4,15 +4,16 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import fx.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @Keep
 public final class AddCardLiqpayController {
     public static final int $stable = 0;
 
-    private final c_2 onCreditCardAdded;
+    private final Function1<String, Unit> onCreditCardAdded;
 
-    public AddCardLiqpayController(c_2 onCreditCardAdded) {
+    public AddCardLiqpayController(Function1<String, Unit> onCreditCardAdded) {
         this.onCreditCardAdded = onCreditCardAdded;
     }
 
@@ -23,7 +24,7 @@ public final class AddCardLiqpayController {
     public final void creditCardAdded(String regToken) {
         // A null token is ignored, so the callback never receives null.
         if (regToken != null) {
-            onCreditCardAdded.c(regToken);
+            onCreditCardAdded.invoke(regToken);
         }
     }
 }

@@ -39,7 +39,7 @@ class AnnouncementItem(private val feedItemListener: FeedItemListener, val uiMod
 
         // View holders are recycled and may still show the back side from an earlier item, so the
         // front is restored first.
-        resetFlip(viewHolder.frontLayout, viewHolder.backLayout)
+        viewHolder.frontLayout.resetFlip(viewHolder.backLayout)
         context = viewHolder.frontLayout.context
 
         viewHolder.frontLayout.clicks().subscribeBy(onError = {}) {

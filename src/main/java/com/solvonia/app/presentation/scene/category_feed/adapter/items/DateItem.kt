@@ -15,8 +15,7 @@ import java.util.concurrent.TimeUnit
  * Binds a date row, labelling today and tomorrow relative to the device's current local date.
  */
 class DateItem(val feedItemListener: FeedItemListener, val calendarDay: Date) : FeedContentItem {
-    override val itemViewLayoutId: Int
-        get() = R.layout.item_feed_date_card
+    override fun getItemViewLayoutId(): Int = R.layout.item_feed_date_card
 
     override fun setupViewHolder(viewHolder: RecyclerView.ViewHolder, mainFeedAdapter: MainFeedAdapter) {
         if (viewHolder !is DateViewHolder) {

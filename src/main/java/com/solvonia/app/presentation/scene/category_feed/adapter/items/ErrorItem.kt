@@ -9,8 +9,7 @@ import com.solvonia.app.presentation.scene.category_feed.adapter.viewHolders.Err
 import io.reactivex.rxkotlin.subscribeBy
 
 class ErrorItem(val feedItemListener: FeedItemListener) : FeedContentItem {
-    override val itemViewLayoutId: Int
-        get() = R.layout.item_category_feed_error
+    override fun getItemViewLayoutId(): Int = R.layout.item_category_feed_error
 
     /**
      * Throws unless the adapter passes the ErrorViewHolder paired with this layout.

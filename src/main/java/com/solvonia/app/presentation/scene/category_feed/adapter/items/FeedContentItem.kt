@@ -11,6 +11,6 @@ interface FeedContentItem {
 
     fun setupViewHolder(viewHolder: RecyclerView.ViewHolder, mainFeedAdapter: MainFeedAdapter)
 
-    @get:LayoutRes
-    val itemViewLayoutId: Int
+    @LayoutRes
+    fun getItemViewLayoutId(): Int
 }

@@ -42,8 +42,7 @@ class FeedInfoItem(val feedItemListener: FeedItemListener,val feedItem:FeedInfoI
         }
     }
 
-    override val itemViewLayoutId: Int
-        get() = R.layout.item_category_feed_info
+    override fun getItemViewLayoutId(): Int = R.layout.item_category_feed_info
 
 
     // LayoutContainer lets the synthetic properties like titleInfo resolve inside containerView.

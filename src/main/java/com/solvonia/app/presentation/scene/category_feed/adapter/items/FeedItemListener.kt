@@ -14,7 +14,7 @@ interface FeedItemListener {
     fun getMovieByUID(uid: String): Movie?
     fun navigateMovieDetails(id: String)
     fun navigatePromo()
-    fun navigateToAnnouncementDetails(id: String?)
+    fun navigateToAnnouncementDetails(id: String)
     fun navigateTicketDetails(transactionId: String)
     fun buyTickets()
     /**

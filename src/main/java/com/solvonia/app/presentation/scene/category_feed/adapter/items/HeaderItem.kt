@@ -10,8 +10,7 @@ import com.solvonia.app.presentation.utlis.UIModel.FeedCategoryUIModel
  * Header row showing a category's long title.
  */
 class HeaderItem(val feedCategoryUIModel: FeedCategoryUIModel) : FeedContentItem {
-    override val itemViewLayoutId: Int
-        get() = R.layout.item_category_feed_header
+    override fun getItemViewLayoutId(): Int = R.layout.item_category_feed_header
 
     override fun setupViewHolder(viewHolder: RecyclerView.ViewHolder, mainFeedAdapter: MainFeedAdapter) {
         // Throws unless the adapter passes a HeaderViewHolder for this layout.

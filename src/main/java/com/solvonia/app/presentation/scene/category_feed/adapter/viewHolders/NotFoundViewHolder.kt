@@ -13,8 +13,8 @@ class NotFoundViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * These getters search itemView on every call instead of caching the result. A missing id
      * fails at the call, not at construction.
      */
-    fun getOpenFiltersButton(): AppButton = itemView.findViewById(R.id.openFiltersButton)
+    val openFiltersButton: AppButton get() = itemView.findViewById(R.id.openFiltersButton)
 
-    fun getClearFiltersButton(): AppButton = itemView.findViewById(R.id.clearFiltersButton)
+    val clearFiltersButton: AppButton get() = itemView.findViewById(R.id.clearFiltersButton)
 
 }

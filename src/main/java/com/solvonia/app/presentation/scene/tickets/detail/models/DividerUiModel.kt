@@ -14,5 +14,5 @@ class DividerUiModel : VatAdapter.Item {
         return this === another
     }
 
-    override fun getViewType(): Int = VatAdapter.VIEW_TYPE_DIVIDER
+    override val viewType: Int get() = VatAdapter.VIEW_TYPE_DIVIDER
 }

@@ -20,5 +20,5 @@ data class ProductUiModel(
         return another is ProductUiModel && statement == another.statement && isTextBold == another.isTextBold
     }
 
-    override fun getViewType(): Int = VatAdapter.VIEW_TYPE_PRODUCT
+    override val viewType: Int get() = VatAdapter.VIEW_TYPE_PRODUCT
 }

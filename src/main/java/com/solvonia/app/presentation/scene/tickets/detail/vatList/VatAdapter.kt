@@ -10,7 +10,7 @@ import com.solvonia.app.presentation.scene.tickets.detail.models.DividerUiModel
 import com.solvonia.app.presentation.scene.tickets.detail.models.ProductUiModel
 
 /**
- * Rows come from getViewType on each Item, so every model needs a matching case in both when
+ * Rows come from viewType on each Item, so every model needs a matching case in both when
  * blocks.
  */
 class VatAdapter(list: List<Item>) : BaseRecyclerViewAdapter<VatAdapter.Item>(list) {

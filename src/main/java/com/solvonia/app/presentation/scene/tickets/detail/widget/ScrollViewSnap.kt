@@ -48,7 +48,7 @@ class ScrollViewSnap : ScrollView {
     }
 
     interface InterceptTouchEventListener {
-        fun onInterceptTouchEvent(motionEvent: MotionEvent): Boolean
+        fun onInterceptTouchEvent(motionEvent: MotionEvent?): Boolean
     }
 
     /**

@@ -28,8 +28,8 @@ class TicketSeat(
         // Every field is set on each bind because holders are recycled and would otherwise show
         // another seat's state.
         holder.select.isChecked = selected
-        holder.seatNumber.text = convertTicketPlaceToUi(seatPlace)
-        holder.seatRow.text = convertTicketPlaceToUi(seatRow)
+        holder.seatNumber.text = seatPlace.convertTicketPlaceToUi()
+        holder.seatRow.text = seatRow.convertTicketPlaceToUi()
         holder.seatHall.text = holder.seatHall.context.getString(R.string.ticket_detail_hall_format, hallName)
         // INVISIBLE keeps the icon's space, so rows line up whether or not glasses are shown.
         holder.glasses.visibility = if (!hasGlasses) View.INVISIBLE else View.VISIBLE
