@@ -17,7 +17,8 @@ interface Feedback {
         val text: TextResource,
         val duration: Duration = Duration.SHORT,
         val actionText: TextResource? = null,
-        val action: (() -> Unit)? = null
+        val action: (() -> Unit)? = null,
+        val onDismiss: (() -> Unit)? = null
     )
 
     enum class Duration {

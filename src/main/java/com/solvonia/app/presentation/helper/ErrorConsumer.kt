@@ -10,4 +10,5 @@ interface ErrorConsumer {
     fun showTopError(exception: Exception)
     fun showTopError(text: String)
     fun showTopError(errorAction: ErrorAction)
+    fun accept(throwable: Throwable) = showTopError(throwable as? Exception ?: Exception(throwable))
 }

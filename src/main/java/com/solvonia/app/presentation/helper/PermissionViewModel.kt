@@ -71,9 +71,9 @@ class PermissionViewModel @Inject constructor(private val dataModel: PermissionD
         this.tag = tag
         // The listener removes itself on the matching result. An empty grantResults (an
         // interrupted request) emits nothing and leaves tag pending.
-        fragment.setRequestPermissionListener { requestCode, _, grantResults ->
+        fragment.requestPermissionListener = { requestCode, _, grantResults ->
             if (requestCode == REQUEST_PERMISSIONS) {
-                fragment.setRequestPermissionListener(null)
+                fragment.requestPermissionListener = null
 
                 if (grantResults.isNotEmpty()) {
                     if (grantResults.all { PERMISSION_GRANTED == it }) {

@@ -26,7 +26,8 @@ interface NavigationManager {
         enterAnim: Int = 0,
         exitAnim: Int = 0,
         popEnterAnim: Int = 0,
-        popExitAnim: Int = 0,
+        popExit: Int = 0,
+        addToStack: Boolean = true,
         blur: Boolean = false
     )
 
@@ -83,6 +84,6 @@ interface NavigationManager {
     /**
      * A listener returning true consumes back; listeners run newest first.
      */
-    fun addOnBackActionListener(listener: ((tag: String?) -> Boolean))
-    fun removeOnBackActionListener(listener: ((tag: String?) -> Boolean))
+    fun addOnBackActionListener(listener: ((tag: String) -> Boolean))
+    fun removeOnBackActionListener(listener: ((tag: String) -> Boolean))
 }

@@ -53,7 +53,8 @@ class NavigationManagerImpl(private val containerId: Int = R.id.container_root) 
         enterAnim: Int,
         exitAnim: Int,
         popEnterAnim: Int,
-        popExitAnim: Int,
+        popExit: Int,
+        addToStack: Boolean,
         blur: Boolean
     ) {
         Log.d("fragment ${fragment.getAppTag()}")
@@ -71,15 +72,17 @@ class NavigationManagerImpl(private val containerId: Int = R.id.container_root) 
                 .add(containerId, BlurFragment(), null)
         }
         // Animations apply only to operations added after this call, so the blur keeps its fade.
-        transaction.setCustomAnimations(
+        transaction = transaction.setCustomAnimations(
             enterAnim,
             exitAnim,
             popEnterAnim,
-            popExitAnim
+            popExit
         )
             .add(containerId, fragment, tag)
-            .addToBackStack(tag)
-            .commitAllowingStateLoss()
+        // Without an entry, back cannot remove the added fragment.
+        if (addToStack)
+            transaction.addToBackStack(tag)
+        transaction.commitAllowingStateLoss()
     }
 
     override fun show(
@@ -236,12 +239,12 @@ class NavigationManagerImpl(private val containerId: Int = R.id.container_root) 
     override fun back() {
         Log.d("NavigationManager back")
         // Needs a non-empty back stack whenever a listener is registered, since the top entry name
-        // is read.
+        // is read; every entry is named with its fragment's tag.
         for (listener in backActionListeners) {
             if (listener.invoke(
                     fragmentManager.getBackStackEntryAt(
                         fragmentManager.backStackEntryCount - 1
-                    ).name
+                    ).name!!
                 )
             ) {
                 return
@@ -280,15 +283,15 @@ class NavigationManagerImpl(private val containerId: Int = R.id.container_root) 
         }
     }
 
-    private val backActionListeners = mutableListOf<((tag: String?) -> Boolean)>()
+    private val backActionListeners = mutableListOf<((tag: String) -> Boolean)>()
 
-    override fun addOnBackActionListener(listener: (tag: String?) -> Boolean) {
+    override fun addOnBackActionListener(listener: (tag: String) -> Boolean) {
         // Inserted at index 0 so the newest listener is asked first.
         backActionListeners.add(0, listener)
         Log.d()
     }
 
-    override fun removeOnBackActionListener(listener: (tag: String?) -> Boolean) {
+    override fun removeOnBackActionListener(listener: (tag: String) -> Boolean) {
         // Removal is by equality, so the same lambda instance must be passed.
         backActionListeners.remove(listener)
         Log.d()

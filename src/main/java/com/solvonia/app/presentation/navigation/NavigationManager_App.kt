@@ -407,7 +407,7 @@ fun NavigationManager.criticalDialogMessage(message: String? = null,
     // The action is set on the dialog instance after newInstance rather than passed as an argument
     // with the message and button text. A null action is passed through as is.
     showDialog(ErrorCriticalDialog.newInstance(message, textActionButton).apply {
-        setAction(action)
+        this.action = action
     })
 }
 

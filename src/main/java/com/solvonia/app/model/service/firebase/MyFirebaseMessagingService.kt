@@ -10,6 +10,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.salesforce.marketingcloud.messages.push.PushMessageManager
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.solvonia.app.R
 import com.solvonia.app.model.repository.remote.SalesForceUtils
 import com.solvonia.app.presentation.activity.RootActivity
@@ -17,7 +19,8 @@ import com.solvonia.app.presentation.utlis.Log
 import java.util.Properties
 
 /**
- * Shows every data message as a notification. New tokens are passed to SalesForceUtils.
+ * Shows every data message as a notification, and hands Marketing Cloud payloads to the SDK's push
+ * manager too. New tokens are passed to SalesForceUtils, which hands them to the SDK.
  */
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -26,6 +29,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
+        if (PushMessageManager.isMarketingCloudPush(message.data)) {
+            SFMCSdk.requestSdk { sdk -> sdk.mp { it.pushMessageManager.handleMessage(message.data) } }
+        }
         // The channel id given here is replaced by NOTIFICATION_CHANNEL_ID further down, so posts
         // go to that channel.
         val builder = NotificationCompat.Builder(this, "com.seltarel.imax")

@@ -101,20 +101,18 @@ open class AppTextView @JvmOverloads constructor(
             // Ratio is 1 at appMinLines lines and 0 at the critical count. With 1 and 21, 11 lines
             // give 0.5, so sizes 40..20 give an estimate of 30.
             val linesRatio = (1f - (layout.lineCount - appMinLines) / (appCriticalLinesCount - appMinLines).toFloat())
-            val estimateSize = Math.floor(linesRatio * (appMaxTextSize - appMinTextSize) + appMinTextSize).toFloat()
+            val estimateSize = Math.floor((linesRatio * (appMaxTextSize - appMinTextSize) + appMinTextSize).toDouble()).toFloat()
 
             // Step down by 1 dp and lay out again until the size is at or below the estimate or
             // reaches the minimum.
             if (appCurrentTextSize > estimateSize) {
-                appCurrentTextSize = dpToPX(
-                    pxToDP(appCurrentTextSize) - 1
-                )
+                appCurrentTextSize = (appCurrentTextSize.pxToDP() - 1).dpToPX()
             } else {
                 break
             }
         }
 
-        val isEqualsSizes = pxToDP(textSize) == pxToDP(minTextSizeLayout.paint.textSize)
+        val isEqualsSizes = textSize.pxToDP() == minTextSizeLayout.paint.textSize.pxToDP()
 
         if (!isEqualsSizes) {
             textSize = appCurrentTextSize

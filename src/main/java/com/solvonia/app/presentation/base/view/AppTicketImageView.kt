@@ -143,9 +143,7 @@ class AppTicketImageView : SimpleDraweeView {
             // Padding grows 1 px per pass. Width 1000, radius 50, gap 50 and 15 gaps give rest
             // 800, so 650 + 14p ≥ 800 stops at p = 11.
             fullHorizontalPadding++
-            ((attrGapsCount - 2) * (attrGapWidth + fullHorizontalPadding) + fullHorizontalPadding).takeIf {
-                it >= gapRestWidth
-            }?.let {
+            if (((attrGapsCount - 2) * (attrGapWidth + fullHorizontalPadding) + fullHorizontalPadding) >= gapRestWidth) {
                 break
             }
         }

@@ -33,6 +33,11 @@ class SnackbarMessageHandler(
                 (data.actionText?.toValue(context) ?: context.getString(R.string.system_action_ok))
             ) { action.invoke() }
         }
+        data.onDismiss?.let { onDismiss ->
+            snack.addCallback(object : Snackbar.Callback() {
+                override fun onDismissed(transientBottomBar: Snackbar?, event: Int) = onDismiss()
+            })
+        }
         snack.show()
     }
 }

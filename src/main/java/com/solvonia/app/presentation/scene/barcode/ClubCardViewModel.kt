@@ -15,7 +15,7 @@ class ClubCardViewModel @Inject constructor(
 	 * Read on every access, never cached; null when there is no user or no card.
 	 */
 	val customerCard: String?
-		get() = userDataModel.user?.customerCard
+		get() = userDataModel.getUser()?.customerCard
 
 	fun back() = navigationManager.back()
 }

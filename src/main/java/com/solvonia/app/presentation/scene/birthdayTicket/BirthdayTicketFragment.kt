@@ -185,7 +185,7 @@ class BirthdayTicketFragment : BaseFragment(R.layout.fragment_birthday_ticket) {
                 additionalCondition.setText(
                     getString(
                         R.string.birthday_ticket_time_remains_till_birthday,
-                        toHumanFormat(it.timeRemains, ContextResources(requireContext()))
+                        it.timeRemains.toHumanFormat(ContextResources(requireContext()))
                     )
                 )
                 return

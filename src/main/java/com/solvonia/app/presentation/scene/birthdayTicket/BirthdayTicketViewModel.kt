@@ -67,7 +67,7 @@ class BirthdayTicketViewModel @Inject constructor(
 
     fun updateUserAndBirthdayPromoCodeInfo(): Observable<ViewModelState> {
         val completable = userDataModel.loadUser()
-            .toSingle { userDataModel.user }
+            .toSingle { userDataModel.getUser()!! }
             .flatMapCompletable { userDataModel.loadBirthdayPromoCodeInfo(it.customerCard.orEmpty()).onErrorComplete{it is ApiException} }
             .doOnComplete {
                 // Runs at most once. It is cleared afterwards so later refreshes do not push the
@@ -173,19 +173,19 @@ class BirthdayTicketViewModel @Inject constructor(
 
     fun showConfirmEmail(): ObservableTransformer<Unit, Unit> = ObservableTransformer { upstream ->
         upstream.map {
-            showConfirmEmailScreen(navigationManager)
+            navigationManager.showConfirmEmailScreen()
         }
     }
 
     fun showAddEmail(): ObservableTransformer<Unit, Unit> = ObservableTransformer { upstream ->
         upstream.map {
-            showEmailInput(navigationManager)
+            navigationManager.showEmailInput()
         }
     }
 
     fun addBirthdayHandler(): ObservableTransformer<Unit, Unit> = ObservableTransformer { upstream ->
         upstream.map {
-            showProfileBirthday(navigationManager)
+            navigationManager.showProfileBirthday()
         }
     }
 
@@ -197,7 +197,7 @@ class BirthdayTicketViewModel @Inject constructor(
 
     private fun bindUserData(): Observable<Opt<UserUIModel>> {
         return ObservableDataBaseObject(
-            { Opt(userDataModel.user) },
+            { Opt(userDataModel.getUser()) },
             {
                 mapByAnnotation(
                     it,
@@ -210,7 +210,7 @@ class BirthdayTicketViewModel @Inject constructor(
 
     private fun bindBirthdayPromoCodeData(): Observable<Opt<BirthdayPromocodeInfoUIModel>> {
         return ObservableDataBaseObject(
-            { Opt(userDataModel.birthdayPromoCodeInfo) },
+            { Opt(userDataModel.getBirthdayPromoCodeInfo()) },
             {
                 mapByAnnotation(
                     it,
@@ -271,7 +271,7 @@ class BirthdayTicketViewModel @Inject constructor(
     private fun convertBirthdayStatus(currentTime: Long, model: BirthdayPromocodeInfoUIModel) =
         when {
             // Checked before BEFORE, so any moment on the start day counts as TODAY.
-            isInSameDay(Date(model.startAt), currentTime) -> BirthdayTime.TODAY
+            Date(model.startAt).isInSameDay(currentTime) -> BirthdayTime.TODAY
             currentTime < model.startAt -> BirthdayTime.BEFORE
             else -> BirthdayTime.AFTER
         }
@@ -282,7 +282,7 @@ class BirthdayTicketViewModel @Inject constructor(
     ) = when {
         // Use on the current day takes precedence over ALREADY_USED. A null usedDate falls through
         // to the used flag.
-        model.usedDate?.let { isInSameDay(it, currentTime) } ?: false -> CodeStatus.TODAY_USED
+        model.usedDate?.let { it.isInSameDay(currentTime) } ?: false -> CodeStatus.TODAY_USED
         model.used -> CodeStatus.ALREADY_USED
         else -> CodeStatus.AVAILABLE
     }

@@ -35,7 +35,7 @@ class BonusAdapter: RecyclerView.Adapter<BonusAdapter.ViewHolder>() {
     private lateinit var inflater: LayoutInflater
 
     private val data = ArrayList<BonusUIModel>()
-    private var userBonuses: Opt<out Int?> = Opt(null)
+    private var userBonuses: Opt<Int> = Opt(null)
 
     // The balance is stored before notifyDataSetChanged so every rebound row uses the new value;
     // the old list is fully replaced.

@@ -211,10 +211,10 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                     analytics.enqueueMessage(
                         Analytics.MessageBuilder(context!!)
                             .addDataEntry(
-                                subject = "Failed to login.",
-                                templateDescription = "Failed to login user (ViewModel.Status->FAILED)",
-                                description = "Message: ${it.message} Login: ${requireView().findViewById<AppTextInputEditText>(R.id.loginEditText).text}",
-                                entityName = LoginFragment::class.java.name
+                                msg = "Failed to login.",
+                                info = "Failed to login user (ViewModel.Status->FAILED)",
+                                trace = "Message: ${it.message} Login: ${requireView().findViewById<AppTextInputEditText>(R.id.loginEditText).text}",
+                                tag = LoginFragment::class.java.name
                             ).build()
                     )
                 }

@@ -80,7 +80,7 @@ class LoginViewModel @Inject constructor(
             result = false
         } else {
             // Debug numbers pass without parsing and emit nothing to loginAutocompleteSubject.
-            if (isDebugPhoneNumber(login)) {
+            if (login.isDebugPhoneNumber()) {
                 result = true
             } else {
                 if (phoneMatcher(login).matches()) {
@@ -223,7 +223,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun saveLogin(text: String) {
-        authDataModel.lastLogin = text
+        authDataModel.setLastLogin(text)
     }
 
     fun getSaveLogin(): String? {
@@ -231,7 +231,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun savePassword(text: String) {
-        authDataModel.lastPassword = text
+        authDataModel.setLastPassword(text)
     }
 
     fun getSavePassword(): String? {

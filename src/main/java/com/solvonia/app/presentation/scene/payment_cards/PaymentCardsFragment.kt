@@ -77,7 +77,7 @@ class PaymentCardsFragment :
             requireView().addNewCardLayout.visibility = View.GONE
         }
         requireView().navToSupportButton.setOnClickListener {
-            showSupport(navigationManager)
+            navigationManager.showSupport()
         }
         super.onViewCreated(view, savedInstanceState)
     }
@@ -138,7 +138,7 @@ class PaymentCardsFragment :
         requireView().cardList.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun onClick(cardId: String?) {
+    override fun onClick(cardId: String) {
         viewModel.checkout(cardId)?.also {
             disposable.add(it)
             bindQueryCheckoutInfoState()
@@ -165,7 +165,7 @@ class PaymentCardsFragment :
                             choosePayCardListener?.onChoosePayCardCompleted(data)
                             // Clearing the flag before going back keeps onBackAction from starting
                             // a second checkout for the same choice.
-                            viewModel.setNeedUpdate(false)
+                            viewModel.needUpdate = false
                             viewModel.back()
                         }
                         else -> {}
@@ -192,7 +192,7 @@ class PaymentCardsFragment :
      */
     private fun onBackAction(tag: String?): Boolean {
         if (getAppTag().equals(tag)) {
-            if (viewModel.getNeedUpdate()) {
+            if (viewModel.needUpdate) {
                 // The primary card id may be null. If checkout gives no disposable, back is not
                 // consumed.
                 val checkoutDisposable = viewModel.checkout(viewModel.getPrimaryCard()?.id) ?: return false

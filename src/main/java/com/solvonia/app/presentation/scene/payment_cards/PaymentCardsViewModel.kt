@@ -74,7 +74,7 @@ class PaymentCardsViewModel @Inject constructor(
     fun cards(): ObservableList<PaymentCardUIModel> {
         // For example, "4111111111111111" shows as "**** **** **** 1111" with the Visa icon, while
         // "1234" is shown unchanged.
-        return RealmObservableList(cardDataModel.getCards()) { card ->
+        return RealmObservableList(cardDataModel.cards) { card ->
 
                 // Only the last four digits are shown
                 val cardNumber = if (card.card.length > 4) "**** **** **** ${card.card.substring(card.card.length - 4)}" else card.card
@@ -140,7 +140,7 @@ class PaymentCardsViewModel @Inject constructor(
         cardDataModel.selectPrimaryCard(id)
     }
 
-    fun getPrimaryCard() = cardDataModel.getPrimaryCard()
+    fun getPrimaryCard() = cardDataModel.primaryCard
 
     fun removeCard(cardRcId: String) = cardDataModel.removeCard(cardRcId)
 }

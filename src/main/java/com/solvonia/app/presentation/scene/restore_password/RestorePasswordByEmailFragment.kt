@@ -65,7 +65,7 @@ class RestorePasswordByEmailFragment : RestorePasswordBaseFragment() {
         // Validation state of the entered email on editor action DONE
         val validateProgressObservable = doneActionObservable
             .map { Event.Validate(restoreEmailEditText.text.toString()) }
-            .compose(getViewModel().validateEmail()).publish()
+            .compose(viewModel.validateEmail()).publish()
         // publish() makes the DONE validation run once per action and shares it between the
         // restore filter and the error display below; connecting it through the disposable ends it
         // with the other bindings.
@@ -83,14 +83,14 @@ class RestorePasswordByEmailFragment : RestorePasswordBaseFragment() {
         val validInputObservable = validEditorDoneObservable
             .mergeWith(validButtonClickObservable)
             .map { restoreEmailEditText.text.toString() }
-            .compose(getViewModel().restorePasswordToEmail())
+            .compose(viewModel.restorePasswordToEmail())
 
         // Each item from the restore request goes to the data disposable, and its query state is
         // bound after that.
         disposable += validInputObservable.subscribeBy(
             onError = this::handleCriticalError,
             onNext = {
-                getDataDisposable().add(it)
+                dataDisposable.add(it)
 
                 bindQueryState(disposable)
 
@@ -107,7 +107,7 @@ class RestorePasswordByEmailFragment : RestorePasswordBaseFragment() {
         // Toggle restore button state according to input validation state
         disposable += restoreEmailEditText.textChanges()
             .map { Event.Validate(it.toString()) }
-            .compose(getViewModel().validateEmail())
+            .compose(viewModel.validateEmail())
             .subscribeBy(
                 onError = this::handleCriticalError,
                 onNext = { validationState ->
@@ -119,7 +119,7 @@ class RestorePasswordByEmailFragment : RestorePasswordBaseFragment() {
 
     private fun bindQueryState(disposable: CompositeDisposable) {
         // With no state stream, progress, success and failure are not reflected in the UI.
-        val restoreByEmailState = getViewModel().restoreByEmailState() ?: return
+        val restoreByEmailState = viewModel.restoreByEmailState() ?: return
 
         disposable += restoreByEmailState.subscribeBy(
             onError = this::handleCriticalError,
@@ -132,7 +132,7 @@ class RestorePasswordByEmailFragment : RestorePasswordBaseFragment() {
                     ViewModelState.Status.DONE -> {
                         restoreByEmailButton.stopProcessing()
                         setInputEnabled(true)
-                        getViewModel().congratulationRestoreByEmail()
+                        viewModel.congratulationRestoreByEmail()
                     }
                     ViewModelState.Status.FAILED -> {
                         // A failure shows its message in the email field, not in a separate

@@ -35,8 +35,7 @@ class RestorePasswordCongratulationEmailFragment : RestorePasswordBaseFragment()
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setupToolbar(
             toolbar = toolbar,
-            title = resources.getString(R.string.profile_change_password_congratulation_title),
-            titleTextColor = null
+            title = resources.getString(R.string.profile_change_password_congratulation_title)
         ) {
             navigationManager.back()
         }
@@ -60,7 +59,7 @@ class RestorePasswordCongratulationEmailFragment : RestorePasswordBaseFragment()
 
     // Acts only when the tag equals this fragment's getAppTag(). It then opens login rather than
     // stepping back and returns true; any other tag yields false.
-    private fun onBackAction(tag: String): Boolean {
+    private fun onBackAction(tag: String?): Boolean {
         return if (tag == getAppTag()) {
             navigationManager.showLogin()
             return true

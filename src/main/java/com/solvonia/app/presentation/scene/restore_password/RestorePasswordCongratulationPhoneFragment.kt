@@ -32,8 +32,7 @@ class RestorePasswordCongratulationPhoneFragment : RestorePasswordBaseFragment()
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setupToolbar(
             toolbar = toolbar,
-            title = resources.getString(R.string.profile_change_password_congratulation_title),
-            titleTextColor = null
+            title = resources.getString(R.string.profile_change_password_congratulation_title)
         ) {
             navigationManager.back()
         }
@@ -61,7 +60,7 @@ class RestorePasswordCongratulationPhoneFragment : RestorePasswordBaseFragment()
 
     // Acts only when the tag equals this fragment's getAppTag(), and then returns true. Other tags
     // yield false.
-    private fun onBackAction(tag: String): Boolean {
+    private fun onBackAction(tag: String?): Boolean {
         return if (tag == getAppTag()) {
             // Unwinds to MainProfileDrawerFragment first, so login opens from there rather than
             // over the restore-password screens.

@@ -49,9 +49,9 @@ class SupportFragment : BaseFragment(R.layout.fragment_support) {
             requireActivity() as Activity,
             requireView().findViewById(R.id.toolbar),
             getString(R.string.nav_drawer_item_support),
-            onBackPressed = { navigationManager.back() }
+            back = { navigationManager.back() }
         )
-        setLightNavigationIcon(this, requireView().findViewById(R.id.toolbar))
+        setLightNavigationIcon(requireView().findViewById(R.id.toolbar))
 
         requireView().findViewById<AppTextView>(R.id.phoneSupport).text = getString(R.string.planeta_kino_phone_number)
         requireView().findViewById<AppTextView>(R.id.phoneSupportDesc).text = getString(R.string.planeta_kino_phone_time)
@@ -110,8 +110,8 @@ class SupportFragment : BaseFragment(R.layout.fragment_support) {
                     alertDialog
                         .setMessage(requireView().findViewById<AppTextView>(R.id.phoneSupport).text)
                         .setNegativeButton(R.string.alert_copy) { dialog, which ->
-                            saveToClip(this, requireView().findViewById(R.id.phoneSupport))
-                            showToastCenter(this, context, R.string.phone_copy_to_clip_toast_message)
+                            saveToClip(requireView().findViewById(R.id.phoneSupport))
+                            showToastCenter(context, R.string.phone_copy_to_clip_toast_message)
                         }
                         .setPositiveButton(R.string.alert_call) { dialog, which ->
                             val callIntent = Intent(Intent.ACTION_VIEW)
@@ -133,8 +133,8 @@ class SupportFragment : BaseFragment(R.layout.fragment_support) {
                 .subscribeBy(
                     onError = this::handleCriticalError,
                     onNext = {
-                        saveToClip(this, requireView().findViewById(R.id.phoneSupport))
-                        showToastCenter(this, context, R.string.phone_copy_to_clip_toast_message)
+                        saveToClip(requireView().findViewById(R.id.phoneSupport))
+                        showToastCenter(context, R.string.phone_copy_to_clip_toast_message)
                     }
                 )
 
@@ -152,8 +152,8 @@ class SupportFragment : BaseFragment(R.layout.fragment_support) {
                     alertDialog
                         .setMessage(requireView().findViewById<AppTextView>(R.id.emailSupport).text)
                         .setNegativeButton(R.string.alert_copy) { _, _ ->
-                            saveToClip(this, requireView().findViewById(R.id.emailSupport))
-                            showToastCenter(this, context, R.string.email_copy_to_clip_toast_message)
+                            saveToClip(requireView().findViewById(R.id.emailSupport))
+                            showToastCenter(context, R.string.email_copy_to_clip_toast_message)
                         }
                         .setPositiveButton(R.string.alert_write_letter) { _, _ ->
                             sendEmail()
@@ -169,8 +169,8 @@ class SupportFragment : BaseFragment(R.layout.fragment_support) {
                 .subscribeBy(
                     onError = this::handleCriticalError,
                     onNext = {
-                        saveToClip(this, requireView().findViewById(R.id.emailSupport))
-                        showToastCenter(this, context, R.string.email_copy_to_clip_toast_message)
+                        saveToClip(requireView().findViewById(R.id.emailSupport))
+                        showToastCenter(context, R.string.email_copy_to_clip_toast_message)
                     }
                 )
 

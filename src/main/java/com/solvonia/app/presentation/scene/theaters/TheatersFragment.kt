@@ -38,13 +38,13 @@ open class TheatersFragment: BaseFragment(R.layout.fragment_theaters) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setupToolbar( requireView().findViewById<Toolbar>(R.id.toolbar),
             title = getString(R.string.cinemas_toolbar_title),
-            onBack = { navigationManager.back() })
+            back = { navigationManager.back() })
         setLightNavigationIcon(requireView().findViewById<Toolbar>(R.id.toolbar))
         // Gives the toolbar top padding equal to the status bar inset, keeping its contents below
         // the status bar.
         Insetter.builder()
             .paddingTop(
-                type = windowInsetTypesOf(statusBars = true)
+                insetType = windowInsetTypesOf(statusBars = true)
             )
             .applyToView(requireView().findViewById<Toolbar>(R.id.toolbar))
 

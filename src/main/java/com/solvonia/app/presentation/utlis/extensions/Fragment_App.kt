@@ -81,7 +81,7 @@ fun Fragment.readFromClipboard(): String? {
     return null
 }
 
-fun Fragment.showToastCenter(context: Context, messageId: Int) {
+fun Fragment.showToastCenter(context: Context?, messageId: Int) {
     val toast = Toast.makeText(context, messageId, Toast.LENGTH_SHORT)
     toast.setGravity(Gravity.CENTER, 0, 0)
     toast.show()
@@ -313,6 +313,14 @@ fun setupToolbar(
 
 }
 
+@JvmName("setupActivityToolbar")
+fun Activity.setupToolbar(
+    toolbar: Toolbar,
+    title: String?,
+    arrow: Drawable? = null,
+    back: (() -> Unit)? = {}
+) = setupToolbar(this, toolbar, title, arrow, back)
+
 fun Fragment.setLightNavigationIcon(toolbar: Toolbar) {
     val navIcon = toolbar.navigationIcon
     navIcon?.setTint(ContextCompat.getColor(context!!, R.color.colorAccent))
@@ -385,7 +393,7 @@ fun Fragment.showInfoDialog(
     title: String? = null,
     actionPositiveText: TextResource =
         TextResource(
-            stringRes = R.string.alert_ok
+            textResId = R.string.alert_ok
         ),
     onDismiss: (() -> Unit)? = null
 ) {
@@ -416,17 +424,17 @@ fun Fragment.showInfoDialog(message: Int) {
             .setNegativeButton(getString(R.string.alert_more_details))
             { dialog, which ->
                 activity?.let {
-                    openInBrowser("https://cinema-app.example/club/#bDayInfo", it)
+                    "https://cinema-app.example/club/#bDayInfo".openInBrowser(it)
                 }
             }
             .setCancelable(false)
     builder.create().show()
 }
 
-fun animateVisibility(
-    view: View,
+fun View.animateVisibility(
     newVisibility: Int
 ) {
+    val view = this
     val oldVisibilityFromTag = view.getTag(R.id.view_animator_visibility_tag)
     val oldVisibility =
         oldVisibilityFromTag ?: view.visibility
@@ -448,7 +456,7 @@ fun animateVisibility(
             .ofFloat(view, View.ALPHA, startAlpha, endAlpha)
         // A new fade on this view cancels the running one, whose end callback then clears the tag
         // before this one sets it.
-        objectAnimator.autoCancel = true
+        objectAnimator.setAutoCancel(true)
 
         objectAnimator.addListener(object : AnimatorListenerAdapter() {
             private var isCanceled: Boolean = false

@@ -10,7 +10,7 @@ fun RectF.containsExtreme(x: Float = left, y: Float = top): Boolean {
 }
 
 
-fun RectF.addPadding(leftPadding: Float, topPadding: Float, rightPadding: Float, bottomPadding: Float) {
+fun RectF.addPadding(leftPadding: Int, topPadding: Int, rightPadding: Int, bottomPadding: Int) {
     left -= leftPadding
     top -= topPadding
     right += rightPadding

@@ -16,20 +16,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observables.ConnectableObservable
 
 /**
- * A false item becomes a FAILED state carrying failedMessage. replay(1) keeps the latest state for
+ * A false item becomes a FAILED state carrying defaultErrorMessage. replay(1) keeps the latest state for
  * late subscribers, and nothing runs until connect() is called.
  */
 fun Observable<Boolean>.connectableViewModelState(
     errorConsumer: ErrorConsumer,
     showTopError: Boolean = false,
-    failedMessage: String? = null
+    defaultErrorMessage: String? = null
 ): ConnectableObservable<ViewModelState> {
     return this.flatMap { successful ->
         when {
             successful -> Observable.just(ViewModelState(DONE))
             else -> Observable.just(
                 ViewModelState(
-                    FAILED, LocalException(failedMessage)
+                    FAILED, LocalException(defaultErrorMessage)
                 )
             )
         }

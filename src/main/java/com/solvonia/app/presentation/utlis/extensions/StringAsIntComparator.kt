@@ -7,6 +7,6 @@ import java.util.Comparator
  */
 class StringAsIntComparator : Comparator<String> {
     override fun compare(s1: String, s2: String): Int {
-        return compareAsInt(s1, s2)
+        return s1.compareAsInt(s2)
     }
 }

@@ -24,6 +24,9 @@ fun String.Companion.getAppTag(myClass: KClass<*>) = myClass.qualifiedName!!
 val Fragment.appTag: String?
     get() = this::class.qualifiedName
 
+@JvmName("appTagOf")
+fun Fragment.getAppTag() = appTag
+
 fun String.toAlias(): String {
     return this.replace("-", "_")
 }
@@ -55,5 +58,5 @@ fun String.convertTicketPlaceToUi(): String {
 /**
  * Throws StringIndexOutOfBoundsException when the message has fewer than four digits.
  */
-fun firstFourNumbersForOTP(message: String) =
-        message.replace("[^0-9]".toRegex(), "").substring(0, 4)
+fun String.firstFourNumbersForOTP() =
+        replace("[^0-9]".toRegex(), "").substring(0, 4)

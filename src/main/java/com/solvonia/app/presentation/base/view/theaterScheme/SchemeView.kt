@@ -258,8 +258,8 @@ class SchemeView @JvmOverloads constructor(
 
     private val rowsMatrixValues = FloatArray(9)
 
-    private var rowsLegendMargin: Float = dpToPX(5f)
-    private var rowsLegendWidth: Float = dpToPX(20f)
+    private var rowsLegendMargin: Float = 5f.dpToPX()
+    private var rowsLegendWidth: Float = 20f.dpToPX()
 
     init {
         if (!isInEditMode) {
@@ -716,12 +716,12 @@ class SchemeView @JvmOverloads constructor(
 
         fullViewRect.set(0f, 0f, widthSize.toFloat(), heightSize.toFloat())
 
-        fullViewClipRect.set(dpToPX(1f), dpToPX(1f), widthSize.toFloat() - dpToPX(1f), heightSize.toFloat() - dpToPX(1f))
+        fullViewClipRect.set(1f.dpToPX(), 1f.dpToPX(), widthSize.toFloat() - 1f.dpToPX(), heightSize.toFloat() - 1f.dpToPX())
         fullViewClipPath.reset()
-        fullViewClipPath.addRoundRect(fullViewClipRect, dpToPX(12f), dpToPX(12f), Path.Direction.CW)
+        fullViewClipPath.addRoundRect(fullViewClipRect, 12f.dpToPX(), 12f.dpToPX(), Path.Direction.CW)
 
         blurViewClipPath.reset()
-        blurViewClipRect.set(dpToPX(1f), dpToPX(1f), rowsLegendWidth - dpToPX(1f), (heightSize.toFloat() - rowsLegendMargin * 2) )
+        blurViewClipRect.set(1f.dpToPX(), 1f.dpToPX(), rowsLegendWidth - 1f.dpToPX(), (heightSize.toFloat() - rowsLegendMargin * 2) )
         blurViewClipPath.addRoundRect(blurViewClipRect, rowsLegendWidth / 2, rowsLegendWidth / 2, Path.Direction.CW)
 
         // The clip is set once on each new blurCanvas, so every later draw into it is cut to a
@@ -747,7 +747,7 @@ class SchemeView @JvmOverloads constructor(
             // zoomMultiplierBaseDataToMaxSize / tempBaseToMinDataScale. At that zoom, one seat
             // unit is zoomMultiplierBaseDataToMaxSize pixels, so the smaller seat side matches
             // tapSize. Example: multiplier 14.4 and fit scale 3.6 give a max zoom of 4.
-            zoomer.setMaxZoom((zoomMultiplierBaseDataToMaxSize / tempBaseToMinDataScale) - 1 / 1f + 1)
+            zoomer.maxZoom = (zoomMultiplierBaseDataToMaxSize / tempBaseToMinDataScale) - 1 / 1f + 1
 
             minDataRectF.set(0f,
                     0f,
@@ -1210,7 +1210,7 @@ class SchemeView @JvmOverloads constructor(
         path.addPath(tempNumberPreviewPath)
     }
 
-    fun isZoomEnable(): Boolean = zoomer.enable
+    val isZoomEnable: Boolean get() = zoomer.enable
 
     fun isInZoom(stateZoomInterfaceDir: Int): Boolean {
         return zoomer.inZoom(stateZoomInterfaceDir)
@@ -1291,8 +1291,8 @@ class SchemeView @JvmOverloads constructor(
     private var seatObservable: Observable<Seat>? = null
     private var seatEmitter: Emitter<Seat>? = null
 
-    fun isInteractive() = interactive
-    fun getSelectObservable(): Observable<Seat> {
+    val isInteractive get() = interactive
+    val selectObservable: Observable<Seat> get() {
         // Only an interactive view can emit selections.
         if (!interactive) {
             throw IllegalArgumentException("set 'true' to 'interactive' attribute of SchemeView")

@@ -52,7 +52,7 @@ class AuthBirthdayInputViewModel @Inject constructor(
     fun updateProfileState() = updateProfileObservable
 
     fun navigate() {
-        val user = userDataModel.user
+        val user = userDataModel.getUser()
         AnalyticsV2.logEvent(
             navigationManager.context!!,
             "af_complete_registration",

@@ -49,7 +49,7 @@ class AuthVerifyCodeViewModel @Inject constructor(
                 it.map { phone ->
                     // Only digits of the phone number are sent
                     val observable = dataModel.sendSms(phone.replace("\\D+".toRegex(), "")).toObservable()
-                    val connectable = observable.connectableViewModelState(errorConsumer, retryOnError = true)
+                    val connectable = observable.connectableViewModelState(errorConsumer, showTopError = true)
                     // The stream is stored before connect(), so sentState() always returns the
                     // stream of the request just started.
                     sendSMSCodeObservable = connectable

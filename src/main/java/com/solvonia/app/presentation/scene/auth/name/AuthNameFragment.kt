@@ -75,7 +75,7 @@ class AuthNameFragment : BaseFragment() {
         requireActivity().setupToolbar(
             toolbar = toolbar,
             title = null,
-            home = homeDrawable
+            arrow = homeDrawable
         ) {
             navigationManager.back()
         }

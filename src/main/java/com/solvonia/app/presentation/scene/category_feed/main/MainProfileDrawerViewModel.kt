@@ -118,7 +118,7 @@ class MainProfileDrawerViewModel @Inject constructor(
 
     fun bindUserData(): Observable<Opt<UserUIModel>> {
         return ObservableDataBaseObject(
-                { Opt(userDataModel.user) },
+                { Opt(userDataModel.getUser()) },
                 { user: User -> mapByAnnotation(user, UserUIModel(), hashMapOf("gender" to { gender: Any? -> UserUIModel.Gender.fromStringValue(gender) })) })
                 .create()
     }

@@ -574,8 +574,8 @@ class FeedCategoryViewModel @Inject constructor (
         mFeedback.show(
             Message.SnackBar(
                 data = Feedback.Data(
-                    description = TextResource(error),
-                    errorDataAction = { }
+                    text = TextResource(error),
+                    action = { }
                 )
             )
         )

@@ -129,7 +129,7 @@ class AllSessionsFragment : BaseFragment() {
      * Depends on the fragment's view. Without it, no toolbar becomes the action bar and the back
      * handler is not attached.
      */
-    private fun setupToolbar(title: String) {
+    private fun setupToolbar(title: String?) {
         val activity = requireActivity() as AppCompatActivity
         activity.setSupportActionBar(view?.findViewById<Toolbar>(R.id.toolbar))
         val actionBar = activity.supportActionBar

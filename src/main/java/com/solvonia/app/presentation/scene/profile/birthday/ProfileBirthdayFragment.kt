@@ -52,7 +52,7 @@ class ProfileBirthdayFragment : BaseFragment() {
 
     private var userData = UserUIModel()
     private val constraintSet = ConstraintSet()
-    private var oldDate = Date()
+    private var oldDate: Date? = Date()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Injector.presentationComponent().inject(this)
@@ -67,9 +67,8 @@ class ProfileBirthdayFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setupToolbar(
             toolbar = requireView().findViewById(R.id.toolbar),
-            title = getString(R.string.profile_birthday),
-            onToolbarClicked = { viewModel.back()}
-        )
+            title = getString(R.string.profile_birthday)
+        ) { viewModel.back()}
         setLightNavigationIcon(requireView().findViewById(R.id.toolbar))
         // Padding rather than margin makes the toolbar's background extend under the status bar.
         Insetter.builder().paddingTop(windowInsetTypesOf(statusBars = true)).applyToView(requireView().findViewById<Toolbar>(R.id.toolbar))

@@ -190,7 +190,7 @@ class ChangePasswordViewModel @Inject constructor(
 
     internal fun sendSms(phone: String): Disposable {
         val connectableVmState = dataModel.sendSms(
-                phoneNumber = phone.replace(Regex("\\D+"), "")
+                phone = phone.replace(Regex("\\D+"), "")
         ).toObservable().connectableViewModelState(
                 errorConsumer = errorConsumer,
                 defaultErrorMessage = resources.getString(R.string.exception_sms_not_sent)

@@ -210,9 +210,8 @@ class InputCodeFragment: BaseFragment() {
                 )
 
         bindKeyboardChangesSimple(
-                fragment = this,
                 disposable = disposable,
-                container = restoreByPhoneLayout,
+                layout = restoreByPhoneLayout,
                 keyboard = keyboard)
     }
 

@@ -45,7 +45,7 @@ class ProfileEmailViewModel @Inject constructor(
                         Observable.just(false)
                     else
                         userDataModel
-                            .updateProfile(userProfile = UserDataModel.InputProfile(email = email))
+                            .updateProfile(data = UserDataModel.InputProfile(email = email))
                             .andThen(Observable.just(true))
                 }
                 .connectableViewModelState(errorConsumer)

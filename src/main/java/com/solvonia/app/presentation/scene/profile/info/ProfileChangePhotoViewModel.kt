@@ -138,14 +138,12 @@ class ProfileChangePhotoViewModel @Inject constructor(
                 rotateImageIfRequired(bmp, fis!!)
             } else {
                 if (imagePath.isNullOrBlank()) {
-                    val realPath = getRealPathFromURI(fileUri, context)
-                    rotateImageIfRequired(
-                        bmp,
+                    val realPath = fileUri.getRealPathFromURI(context)
+                    bmp.rotateImageIfRequired(
                         getImageRotation(realPath)
                     )
                 } else
-                    rotateImageIfRequired(
-                        bmp,
+                    bmp.rotateImageIfRequired(
                         getImageRotation(imagePath!!)
                     )
             }

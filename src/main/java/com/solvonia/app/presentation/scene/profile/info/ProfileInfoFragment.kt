@@ -76,7 +76,7 @@ class ProfileInfoFragment() : BaseFragment(R.layout.fragment_profile_info) {
         Injector.presentationComponent().inject(this)
         // The list follows the declaration order of Gender values and is reused by every
         // setProfileGender call.
-        gendersList = UserUIModel.Gender.values().mapGenderDataToGanderUi(resources)
+        gendersList = mapGenderDataToGanderUi(UserUIModel.Gender.values(), resources)
 
         // This goes into dataDisposable instead of the bindUI disposable, so it starts once per
         // fragment creation, not once per view binding.
@@ -90,9 +90,8 @@ class ProfileInfoFragment() : BaseFragment(R.layout.fragment_profile_info) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setupToolbar(
             requireView().findViewById(R.id.toolbar),
-            getString(R.string.nav_drawer_item_profile_info),
-            onHomeSelected = { mViewModel.back() }
-        )
+            getString(R.string.nav_drawer_item_profile_info)
+        ) { mViewModel.back() }
 
         setLightNavigationIcon(requireView().findViewById(R.id.toolbar))
         // Top padding equal to the status bar height keeps the toolbar content below it.

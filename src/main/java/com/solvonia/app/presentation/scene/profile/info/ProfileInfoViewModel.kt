@@ -51,7 +51,7 @@ class ProfileInfoViewModel @Inject constructor(
                 gender = gender.toStringValue()
             )
             return userDataModel.updateProfile(
-                inputProfile = profile
+                data = profile
             ).observableViewModelState(
                 errorConsumer,
                 true
@@ -65,44 +65,44 @@ class ProfileInfoViewModel @Inject constructor(
     }
 
     fun changeEmailEvent(): ObservableTransformer<Unit, Unit> {
-        return obsTransDoOnNext { showProfileEmailInput(navigationManager) }
+        return obsTransDoOnNext { navigationManager.showProfileEmailInput() }
     }
 
     fun changePhoneEvent(): ObservableTransformer<Unit, Unit> {
-        return obsTransDoOnNext { showProfilePhone(navigationManager) }
+        return obsTransDoOnNext { navigationManager.showProfilePhone() }
     }
 
     fun changeSecretWordEvent(): ObservableTransformer<Unit, Unit> {
         return obsTransDoOnNext {
-            showProfileSecretWord(navigationManager)
+            navigationManager.showProfileSecretWord()
         }
     }
 
     fun changeNameEvent(): ObservableTransformer<Unit, Unit> {
         return obsTransDoOnNext {
-            showProfileName(navigationManager)
+            navigationManager.showProfileName()
         }
     }
 
     fun changePasswordEvent(): ObservableTransformer<Unit, Unit> {
         return obsTransDoOnNext {
             // An empty string is passed when no phone is known.
-            showInputPassword(navigationManager, userUIModel?.phone ?: "")
+            navigationManager.showInputPassword(userUIModel?.phone ?: "")
         }
     }
 
     fun bindUserData(): Observable<Opt<UserUIModel>> {
         // The gender field is converted from its stored string to the enum; other fields map by
         // annotation.
-        return ObservableDataBaseObject<Realm, Opt<User>, User, UserUIModel>(
-            fetcher = {
-                Opt(userDataModel.user)
+        return ObservableDataBaseObject<User, UserUIModel>(
+            query = {
+                Opt(userDataModel.getUser())
             },
-            dataMapper = {
+            mapper = {
                 mapByAnnotation(
                     it,
                     UserUIModel(),
-                    hashMapOf<String, (Any) -> Any>(
+                    hashMapOf<String, (Any?) -> Any?>(
                         "gender" to { UserUIModel.Gender.fromStringValue(it) }
                     )
                 )
@@ -122,7 +122,7 @@ class ProfileInfoViewModel @Inject constructor(
                 // only opens the birthday screen while no birthday is set
                 .filter { userUIModel?.birthday == null }
                 .doOnNext {
-                    showProfileBirthday(navigationManager)
+                    navigationManager.showProfileBirthday()
                 }
         }
     }

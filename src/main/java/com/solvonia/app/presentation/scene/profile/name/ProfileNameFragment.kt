@@ -80,7 +80,7 @@ class ProfileNameFragment : BaseFragment() {
                     bindChangeState(disposable)
                 })
 
-        bindKeyboardChangesSimple(disposable = disposable, root = layout, scroll = keyboard)
+        bindKeyboardChangesSimple(disposable = disposable, layout = layout, keyboard = keyboard)
     }
 
     private fun bindChangeState(disposable: CompositeDisposable) {

@@ -60,10 +60,10 @@ class ProfilePhoneFragment : BaseFragment() {
             requireActivity(),
             requireView().findViewById(R.id.toolbar),
             getString(R.string.profile_phone),
-            backBlock = { viewModel.back() }
+            back = { viewModel.back() }
         )
-        setLightNavigationIcon(this, requireView().findViewById(R.id.toolbar))
-        showKeyboard(this, requireView().findViewById(R.id.phoneEditText))
+        setLightNavigationIcon(requireView().findViewById(R.id.toolbar))
+        showKeyboard(requireView().findViewById(R.id.phoneEditText))
 
         // Top padding from the status bar inset keeps the toolbar from being drawn under the
         // status bar.
@@ -121,7 +121,7 @@ class ProfilePhoneFragment : BaseFragment() {
             .compose(viewModel.submit())
             .subscribeBy(
                 onNext = {
-                    hideKeyboard(this)
+                    hideKeyboard()
                     bindChangeState(disposable)
                 },
                 onError = ::handleCriticalError

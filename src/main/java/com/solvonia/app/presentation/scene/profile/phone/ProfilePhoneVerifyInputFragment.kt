@@ -77,9 +77,8 @@ class ProfilePhoneVerifyInputFragment : BaseFragment() {
 
         requireActivity().setupToolbar(
             toolbar = requireView().findViewById(R.id.toolbar),
-            title = getString(R.string.auth_verify_code_input_title),
-            onBack = viewModel::back
-        )
+            title = getString(R.string.auth_verify_code_input_title)
+        ) { viewModel.back() }
 
         setLightNavigationIcon(toolbar = requireView().findViewById(R.id.toolbar))
 

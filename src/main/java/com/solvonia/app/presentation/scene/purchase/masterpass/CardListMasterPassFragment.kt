@@ -65,7 +65,7 @@ class CardListMasterPassFragment : BaseFragment(R.layout.fragment_masterpass_pay
             getString(
                 R.string.nav_drawer_item_credit_cards
             ),
-            onBackListener = { navigationManager.back() })
+            back = { navigationManager.back() })
         priceTextView.text = viewModel.priceString()
         cardList.adapter = adapter
         cardList.layoutManager = LinearLayoutManager(context)

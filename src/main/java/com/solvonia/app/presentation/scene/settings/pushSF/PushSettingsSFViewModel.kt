@@ -16,5 +16,5 @@ class PushSettingsSFViewModel @Inject constructor(
      * there is none.
      */
     val user: User?
-        get() = userDataModel.user
+        get() = userDataModel.getUser()
 }

@@ -58,10 +58,10 @@ class TicketRefundSuccessFragment : BaseFragment(R.layout.fragment_ticket_refund
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setupToolbar(
             toolbar = requireView().findViewById<Toolbar>(R.id.toolbar),
-            title = requireContext().getString(R.string.ticket_refund_toolbar),
-            onBackAction = {
-                navigationManager.back()
-            })
+            title = requireContext().getString(R.string.ticket_refund_toolbar)
+        ) {
+            navigationManager.back()
+        }
         setLightNavigationIcon(requireView().findViewById<Toolbar>(R.id.toolbar))
 
         // Pads the toolbar by the status bar height.

@@ -85,6 +85,9 @@ open class CommonWebClient : WebViewClient(), DefaultLifecycleObserver {
         mLifecycleOwner = null
     }
 
+    @JvmName("runSafelyOn")
+    protected fun View?.runSafely(action: () -> Unit) = runSafely(this, action)
+
     protected fun runSafely(view: View?, action: () -> Unit) {
         // A null view drops the action.
         view ?: return

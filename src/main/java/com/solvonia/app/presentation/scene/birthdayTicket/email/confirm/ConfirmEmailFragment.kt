@@ -46,7 +46,7 @@ class ConfirmEmailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The user is read before super.onViewCreated, so the stored value is set before the base
         // view setup runs.
-        userData = viewModel.getUser()
+        userData = viewModel.user
         setupToolbar()
         super.onViewCreated(view, savedInstanceState)
 

@@ -34,11 +34,11 @@ class ConfirmEmailViewModel @Inject constructor(
      * The user is wrapped in Opt because it may be absent. Gender is stored as a string and
      * converted during mapping.
      */
-    fun bindUserData(): Observable<Opt<UserUIModel>> = ObservableDataBaseObject(dataFactory = {
-        Opt(userDataModel.user)
-    }, mapFunction = { object_ ->
-        object_.mapByAnnotation(UserUIModel(), map = hashMapOf(
-            "gender" to { UserUIModel.Gender.fromStringValue(it) }
+    fun bindUserData(): Observable<Opt<UserUIModel>> = ObservableDataBaseObject({
+        Opt(userDataModel.getUser())
+    }, { object_ ->
+        mapByAnnotation(object_, UserUIModel(), hashMapOf(
+            "gender" to { gender -> UserUIModel.Gender.fromStringValue(gender) }
         ))
     }).create()
 
@@ -53,7 +53,7 @@ class ConfirmEmailViewModel @Inject constructor(
                 userDataModel.loadUser()
                     .toSingleDefault(Unit)
                     .map {
-                        userDataModel.user
+                        userDataModel.getUser()!!
                     }
                     .map {
                         // A missing email becomes an empty string so the not-confirmed screen
@@ -80,7 +80,7 @@ class ConfirmEmailViewModel @Inject constructor(
      * Same mapping as bindUserData, but read once instead of observed.
      */
     val user
-        get() = userDataModel.user?.mapByAnnotation(UserUIModel(), map = hashMapOf(
-            "gender" to { UserUIModel.Gender.fromStringValue(it) }
-        ))
+        get() = userDataModel.getUser()?.let { mapByAnnotation(it, UserUIModel(), hashMapOf(
+            "gender" to { gender -> UserUIModel.Gender.fromStringValue(gender) }
+        )) }
 }

@@ -124,7 +124,7 @@ class EmailInputFragment : BaseFragment(R.layout.fragment_profile_email) {
                             description.visibility = View.VISIBLE
                             // If the confirm screen is already on the back stack, return to it.
                             // Otherwise open a new one.
-                            if (mViewModel.isEmailConfirm()) {
+                            if (mViewModel.isEmailConfirm) {
                                 if (!navigationManager.backTo(ConfirmEmailFragment::class)) {
                                     navigationManager.showConfirmEmail()
                                 }

@@ -23,7 +23,7 @@ class FeedInfoItem(val feedItemListener: FeedItemListener,val feedItem:FeedInfoI
         // A tap does nothing when the link is null or the button has no context.
         RxView.clicks(viewHolder.linkButtonInfo).map(VoidToUnit).subscribeBy(onError = {}, onNext = {
             feedItem.link?.let {
-                viewHolder.linkButtonInfo.context?.let { context ->  openInBrowser(it,context) }
+                viewHolder.linkButtonInfo.context?.let { context ->  it.openInBrowser(context) }
             }
 
         })

@@ -39,7 +39,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The layout id doubles as the view type, so onCreateViewHolder can inflate it directly.
      */
-    override fun getItemViewType(position: Int) = sessionList[position].itemViewLayoutId
+    override fun getItemViewType(position: Int) = sessionList[position].getItemViewLayoutId()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -68,7 +68,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = sessionList.size
 
     fun isHeader(position: Int) =
-            sessionList[position].itemViewLayoutId == R.layout.item_all_sessions_header
+            sessionList[position].getItemViewLayoutId() == R.layout.item_all_sessions_header
 
     /**
      * Must run before holders are created for the sizing to apply.
