@@ -15,7 +15,7 @@ import io.realm.RealmConfiguration
 
 import java.util.TimeZone
 
-class App : Application() {
+open class App : Application() {
 
     //region default
     override fun attachBaseContext(base: Context) {

@@ -3,7 +3,7 @@ package com.solvonia.app
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -26,6 +26,7 @@ object AppLauncher {
     fun main(args: Array<String>) {
         val server = StubServer.start(0)
         System.setProperty(API_URL_PROPERTY, server.baseUrl())
+        System.setProperty("solvonia.analytics.url", server.baseUrl() + "analytics")
         val result = JUnitCore.runClasses(Start::class.java)
         result.failures.forEach { println(it.trace) }
         server.stop()
@@ -39,7 +40,7 @@ object AppLauncher {
     class Start {
         @Test
         fun start() {
-            val context = ApplicationProvider.getApplicationContext<App>()
+            val context = RuntimeEnvironment.getApplication()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             val activityClass = Class.forName(intent.component!!.className)
             val activity = Robolectric.buildActivity(activityClass as Class<android.app.Activity>, intent).setup().get()
