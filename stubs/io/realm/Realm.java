@@ -33,9 +33,12 @@ public class Realm implements Closeable {
         this.home = home;
     }
 
-    /** The context is not needed: nothing is stored on disk. */
+    /** The app's files directory: it names the stores, though nothing is written there. */
+    static java.io.File directory;
+
     public static synchronized void init(Context context) {
         if (context == null) throw new IllegalArgumentException("Non-null context required.");
+        directory = context.getFilesDir();
         if (defaultConfiguration == null) defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
@@ -55,14 +58,14 @@ public class Realm implements Closeable {
 
     private static synchronized Realm open(RealmConfiguration configuration) {
         Map<String, Realm> home = openOnThisThread();
-        Realm realm = home.computeIfAbsent(configuration.getRealmFileName(), name -> new Realm(configuration, home));
+        Realm realm = home.computeIfAbsent(configuration.getPath(), name -> new Realm(configuration, home));
         realm.references++;
         return realm;
     }
 
     /** For RealmObject.getRealm(): this thread's open instance of the store, opening one if needed. */
     static synchronized Realm current(RealmStore store) {
-        Realm realm = openOnThisThread().get(store.configuration.getRealmFileName());
+        Realm realm = openOnThisThread().get(store.configuration.getPath());
         return realm != null ? realm : open(store.configuration);
     }
 

@@ -47,7 +47,7 @@ final class RealmStore {
 
     static RealmStore of(RealmConfiguration configuration) {
         synchronized (STORES) {
-            return STORES.computeIfAbsent(configuration.getRealmFileName(), n -> new RealmStore(configuration));
+            return STORES.computeIfAbsent(configuration.getPath(), n -> new RealmStore(configuration));
         }
     }
 
