@@ -1,5 +1,6 @@
 package com.solvonia.app.model.data
 
+import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 
 /**
@@ -11,7 +12,9 @@ open class TicketPrice: RealmObject() {
     var ticketPrice: Float = 0.toFloat()
     var discount: Float = 0.toFloat()
     var priceTicketInclDiscount: Float = 0.toFloat()  // цена с учетом скидки
+    @SerializedName("purchaseFee")
     var purchaseFree: Float = 0.toFloat()
+    @SerializedName("bookingFee")
     var bookingFree: Float = 0f
     var cashAmount: Float = 0.toFloat()
     var bonusAmount: Float = 0.toFloat()
