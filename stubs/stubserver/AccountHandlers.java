@@ -202,8 +202,10 @@ final class AccountHandlers {
             o.addProperty("discountStatus", u.emailConfirmed);
         }
         boolean used = u.usedPromos.contains(birthdayCode(u));
-        o.addProperty("spendAmount", used ? 500.0 : 0.0);
-        o.addProperty("leftAmount", used ? 0.0 : 500.0);
+        // The app reads leftAmount - spendAmount as the money still to be spent on tickets before
+        // the code is given; this stand-in's birthday action asks for no minimum purchase.
+        o.addProperty("spendAmount", 0.0);
+        o.addProperty("leftAmount", 0.0);
         o.addProperty("actionDays", 7);
         o.addProperty("used", used);
         o.add("usedDate", JsonNull.INSTANCE);

@@ -358,10 +358,10 @@ final class Store {
         t.paidAt = t.created + MINUTE;
     }
 
-    /** Registers a user: gives a customer card (a valid EAN-13, shown as the club-card barcode), messages. */
+    /** Registers a user: gives a customer card (the 12 digits of an EAN-13: the app adds the check digit to show the club-card barcode), messages. */
     User addUser(User user) {
         String seq = String.format(Locale.ROOT, "%010d", users.size() + 1);
-        user.customerCard = ean13("20" + seq);
+        user.customerCard = "20" + seq;
         user.loyaltyCard = ean13("21" + seq);
         user.avatar = null;
         if (seed.has("messages")) {
@@ -677,7 +677,7 @@ final class Store {
             s.bonus = p[1];
             s.glasses = withGlasses.contains(sid) && st.glasses > 0;
             s.ticketId = nextId("TK");
-            s.barcode = ean13("29" + String.format(Locale.ROOT, "%010d", counter));
+            s.barcode = "29" + String.format(Locale.ROOT, "%010d", counter); // 12 digits: the app adds the EAN-13 check digit
             t.seats.add(s);
         }
         txns.put(t.id, t);

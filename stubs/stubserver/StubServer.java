@@ -125,6 +125,15 @@ public final class StubServer {
         }
     }
 
+    /** Moves a showtime to another start, its length kept (e.g. one that starts soon, to test the sales window). */
+    public void moveShowtime(String showtimeId, long beginMillis) {
+        synchronized (store) {
+            Store.Showtime st = store.showtime(showtimeId);
+            st.end = beginMillis + (st.end - st.begin);
+            st.begin = beginMillis;
+        }
+    }
+
     /** As if the user had followed the link in the confirmation e-mail. */
     public void confirmEmail(String email) {
         synchronized (store) {

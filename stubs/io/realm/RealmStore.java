@@ -24,7 +24,8 @@ import java.util.concurrent.locks.ReentrantLock;
  *
  * A write transaction holds the store's write lock. It begins with a shallow snapshot of every
  * row, which cancelling restores and committing compares with the rows: the difference decides
- * which listeners are called (synchronously, on the committing thread, after the lock is released).
+ * which listeners are called (after the lock is released; on the committing thread when it is the
+ * listener's own looper thread, else posted to that looper, as Realm delivers them).
  */
 final class RealmStore {
     /** How far along links a change still counts as a change of a watched object or row. */
@@ -335,9 +336,17 @@ final class RealmStore {
         }
     }
 
+    /** As Realm does: a listener runs on the looper thread it was added on (posted there from other threads). */
+    private static void onLooper(android.os.Looper looper, Runnable call) {
+        if (looper == null || looper == android.os.Looper.myLooper()) call.run();
+        else new android.os.Handler(looper).post(call);
+    }
+
     private static final class ObjectWatch {
         final RealmObject object;
         final RealmObjectChangeListener<?> listener;
+
+        final android.os.Looper looper = android.os.Looper.myLooper();
 
         ObjectWatch(RealmObject object, RealmObjectChangeListener<?> listener) {
             this.object = object;
@@ -346,7 +355,7 @@ final class RealmStore {
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         void fire(ObjectChangeSet changeSet) {
-            ((RealmObjectChangeListener) listener).onChange(object, changeSet);
+            onLooper(looper, () -> ((RealmObjectChangeListener) listener).onChange(object, changeSet));
         }
     }
 
@@ -354,6 +363,7 @@ final class RealmStore {
         final RealmResults<?> results;
         final OrderedRealmCollectionChangeListener<?> listener;
         List<Object> rows;
+        final android.os.Looper looper = android.os.Looper.myLooper();
 
         ResultsWatch(RealmResults<?> results, OrderedRealmCollectionChangeListener<?> listener) {
             this.results = results;
@@ -367,7 +377,7 @@ final class RealmStore {
             OrderedCollectionChangeSet changeSet =
                     OrderedCollectionChangeSet.between(rows, now, row -> reach.from(row, LINK_DEPTH));
             rows = now;
-            if (!changeSet.isEmpty()) ((OrderedRealmCollectionChangeListener) listener).onChange(results, changeSet);
+            if (!changeSet.isEmpty()) onLooper(looper, () -> ((OrderedRealmCollectionChangeListener) listener).onChange(results, changeSet));
         }
     }
 

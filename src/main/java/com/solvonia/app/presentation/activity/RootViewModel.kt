@@ -49,7 +49,7 @@ class RootViewModel @Inject constructor(
     fun authToken() = authDataModel.authToken()
 
     fun hasBlockApp(): Observable<UpdateBlock> {
-        return authDataModel.hasBlockApp().toObservable()
+        return authDataModel.hasBlockApp().toObservable().observeOn(AndroidSchedulers.mainThread())
     }
 
     fun saveDate(activity:Activity,calendarNew: Calendar?){

@@ -248,7 +248,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             ViewModelState.Status.DONE -> {
                 mViewModel.saveLogin(requireView().findViewById<AppTextInputEditText>(R.id.loginEditText).text.toString())
                 mViewModel.savePassword(AesCrypt.encrypt(requireView().findViewById<AppTextInputEditText>(R.id.passwordEditText).text.toString(),
-                    "AES_KEY_PLACEHOLDER"))
+                    AesCrypt.AES_CRYPT_KEY))
                 requireView().findViewById<AppButton>(R.id.loginButton).stopProcessing()
                 setInputEnabled(true)
 
@@ -329,7 +329,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 override fun setPassword() {
                     if(autoPassword != null && autoPassword?.isNotEmpty() == true) {
                         val decrypt =
-                            AesCrypt.decrypt(autoPassword, "AES_KEY_PLACEHOLDER")
+                            AesCrypt.decrypt(autoPassword, AesCrypt.AES_CRYPT_KEY)
                         requireView().findViewById<AppTextInputEditText>(R.id.passwordEditText).setText(decrypt)
                         val position: Int = requireView().findViewById<AppTextInputEditText>(R.id.passwordEditText).text.toString().length
                         requireView().findViewById<AppTextInputEditText>(R.id.passwordEditText).setSelection(position)

@@ -92,7 +92,7 @@ class TicketsFragment : BaseFragment() {
             val layoutManager = ZoomCenterLayoutManager(
                 it,
                 RecyclerView.HORIZONTAL,
-                false, 0.0, 0.0, 0.75, 0.95, 0
+                false, shrinkFactor = 0.75, shrinkDistance = 0.95, extraBottomPadding = 0
             )
             requireView().findViewById<RecyclerView>(R.id.ticketsList).layoutManager = layoutManager
         }

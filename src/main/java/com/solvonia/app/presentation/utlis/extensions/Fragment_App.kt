@@ -134,18 +134,19 @@ fun Fragment.pushContent(content: ViewGroup?, toolbar: Toolbar? = null) {
             val screenHeight = decorView.rootView.height
             val diff = screenHeight - r.height()
 
+            // Laid out again only when the margin moves: a new layout pass calls this listener again.
+            val shownMargin = params.topMargin
             if (Fragment_App.isKeyboard(diff)) {
                 // Shift the content up only as far as the visible area requires
                 val freeSpace = r.height() - topMargin - contentH - toolbarHeight
                 if (freeSpace < 0) {
                     params.topMargin = topMargin + freeSpace
                 }
-                content.layoutParams = params
             } else {
 
                 params.topMargin = topMargin
-                content.layoutParams = params
             }
+            if (params.topMargin != shownMargin) content.layoutParams = params
         }
     }
 }

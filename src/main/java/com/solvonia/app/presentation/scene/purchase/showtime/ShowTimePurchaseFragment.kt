@@ -462,7 +462,7 @@ class ShowTimePurchaseFragment : BaseFragment(R.layout.fragment_purchase_show_ti
 
     private fun bindSelectSeats() {
         disposable += requireView().findViewById<SchemeViewScrollable>(R.id.purchaseScheme).getSelectedObservable()
-            .map { ValidateSeat(it.id, it.row, it.seat, it.idSector, "VACANT", 0) }
+            .map { ValidateSeat(it.id, it.row, it.seat, it.idSector, it.seatState, 0) }
             .mergeWith(ticketsPurchaseChipsAdapter.getItemClickObservable())
             .mergeWith(getBestSeatObservable().observeOn(AndroidSchedulers.mainThread()))
             .compose(viewModel.selectedChange())

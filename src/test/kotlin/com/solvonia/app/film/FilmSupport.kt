@@ -1,0 +1,81 @@
+package com.solvonia.app.film
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.solvonia.app.AppTest
+import com.solvonia.app.R
+import com.solvonia.app.presentation.activity.RootActivity
+import com.solvonia.app.presentation.scene.login.LoginFragment
+import com.solvonia.app.presentation.scene.moviedetails.MovieDetailsFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.android.controller.ActivityController
+
+/** The film's pkapp link, the form landing pages use. */
+fun filmLink(id: String, theater: String? = null): Intent =
+    Intent(Intent.ACTION_VIEW, Uri.parse("pkapp://cinema/movie?movieId=$id" + (theater?.let { "&theaterId=$it" } ?: "")))
+
+/** Starts the app with the film's link and waits for its details to load. */
+fun AppTest.openFilm(id: String, theater: String? = null): RootActivity {
+    val activity = launch(filmLink(id, theater)).get()
+    assertTrue(waitFor { detailsLoaded(activity) })
+    return activity
+}
+
+/** Hands the running app the film's link, as Android does for a link followed while it runs. */
+fun AppTest.followLink(controller: ActivityController<RootActivity>, id: String, theater: String? = null) {
+    controller.newIntent(filmLink(id, theater))
+    assertTrue(waitFor { detailsLoaded(controller.get()) })
+}
+
+fun AppTest.detailsLoaded(activity: RootActivity) =
+    screen(activity) is MovieDetailsFragment && view(activity, R.id.descriptionLayout).isShown
+
+fun views(root: View): List<View> {
+    val out = mutableListOf<View>()
+    fun walk(v: View) {
+        out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return out
+}
+
+fun shownTexts(root: View) = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString().trim() }
+
+fun AppTest.texts(activity: RootActivity) = shownTexts(screen(activity)!!.requireView())
+
+fun AppTest.view(activity: RootActivity, id: Int): View = screen(activity)!!.requireView().findViewById(id)
+
+fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
+
+/** Taps the date chip with [label] in the details' calendar strip. */
+fun AppTest.pickDate(activity: RootActivity, label: String) {
+    val calendar = view(activity, R.id.calendar) as RecyclerView
+    assertTrue(waitFor { calendar.children().any { it.findViewById<TextView>(R.id.textView).text.trim() == label } })
+    calendar.children().first { it.findViewById<TextView>(R.id.textView).text.trim() == label }.performClick()
+    waitFor(500) { false }
+}
+
+/** The session cards the details list for the picked date: time to card. */
+fun AppTest.sessions(activity: RootActivity): Map<String, View> =
+    (view(activity, R.id.sessions) as RecyclerView).children().associateBy { it.findViewById<TextView>(R.id.sessionTime).text.trim().toString() }
+
+fun AppTest.tapSession(activity: RootActivity, time: String) {
+    assertTrue(waitFor { time in sessions(activity) })
+    sessions(activity).getValue(time).findViewById<View>(R.id.showTimePreviewImage).performClick()
+}
+
+/** Logs in on the login screen the app has opened, as a user does. */
+fun AppTest.logIn(activity: RootActivity, phone: String = AppTest.DEMO_PHONE, password: String = AppTest.DEMO_PASSWORD) {
+    assertTrue(waitFor { screen(activity) is LoginFragment })
+    (view(activity, R.id.loginEditText) as EditText).setText(phone)
+    (view(activity, R.id.passwordEditText) as EditText).setText(password)
+    waitFor(2000) { view(activity, R.id.loginButton).isEnabled }
+    view(activity, R.id.loginButton).performClick()
+    assertTrue(waitFor { screen(activity) !is LoginFragment })
+}
