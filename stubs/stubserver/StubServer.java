@@ -157,6 +157,13 @@ public final class StubServer {
         }
     }
 
+    /** The data of every issueReport so far (the feed's voting card), in order. */
+    public List<JsonObject> issueReports() {
+        synchronized (store) {
+            return new ArrayList<>(store.issueReports);
+        }
+    }
+
     // ------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {

@@ -1,5 +1,6 @@
 package com.solvonia.app.access
 
+import android.security.keystore.KeyGenParameterSpec
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -9,12 +10,26 @@ import com.solvonia.app.AppTest
 import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.activity.RootActivity
-import com.solvonia.app.presentation.scene.auth.AuthFragment
 import com.solvonia.app.presentation.base.view.AppNavigationDrawerLayout
+import com.solvonia.app.presentation.scene.auth.AuthFragment
 import com.solvonia.app.presentation.scene.auth.account.AuthAccountFragment
 import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.login.LoginFragment
 import org.junit.Assert.assertTrue
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+import javax.crypto.spec.SecretKeySpec
 
 /** Drives the access screens the way a user does: waits for a screen, taps, types, reads errors. */
 abstract class AccessTestBase : AppTest() {
@@ -24,7 +39,7 @@ abstract class AccessTestBase : AppTest() {
     /** Waits until the visible screen is a [T] with its view, as a user waits for it to open. */
     inline fun <reified T> on(timeoutMs: Long = 10_000) {
         assertTrue("expected ${T::class.simpleName}, saw ${screen(activity)}",
-            waitFor(timeoutMs) { screen(activity).let { it is T && it!!.view != null } })
+            waitFor(timeoutMs) { screen(activity).let { it is T && it?.view != null } })
         waitFor(100) { false }
     }
 
@@ -74,44 +89,43 @@ abstract class AccessTestBase : AppTest() {
  * generated under an alias and read back by it, kept in memory (the host's part, like the
  * fingerprint shadow).
  */
-class DeviceKeyStore : java.security.Provider("AndroidKeyStore", "1.0", "device key store played by the test") {
+class DeviceKeyStore : Provider("AndroidKeyStore", "1.0", "device key store played by the test") {
     init {
         put("KeyStore.AndroidKeyStore", Store::class.java.name)
         put("KeyGenerator.AES", Generator::class.java.name)
     }
 
     companion object {
-        val keys = HashMap<String, java.security.Key>()
+        val keys = HashMap<String, Key>()
     }
 
-    class Generator : javax.crypto.KeyGeneratorSpi() {
+    class Generator : KeyGeneratorSpi() {
         private var alias = ""
-        override fun engineInit(random: java.security.SecureRandom?) {}
-        override fun engineInit(keysize: Int, random: java.security.SecureRandom?) {}
-        override fun engineInit(params: java.security.spec.AlgorithmParameterSpec?, random: java.security.SecureRandom?) {
-            alias = (params as android.security.keystore.KeyGenParameterSpec).keystoreAlias
+        override fun engineInit(random: SecureRandom?) {}
+        override fun engineInit(keysize: Int, random: SecureRandom?) {}
+        override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
+            alias = (params as KeyGenParameterSpec).keystoreAlias
         }
-        override fun engineGenerateKey(): javax.crypto.SecretKey =
-            javax.crypto.spec.SecretKeySpec(ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }, "AES")
-                .also { keys[alias] = it }
+        override fun engineGenerateKey(): SecretKey =
+            SecretKeySpec(ByteArray(16).also { SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
     }
 
-    class Store : java.security.KeyStoreSpi() {
-        override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) {}
+    class Store : KeyStoreSpi() {
+        override fun engineLoad(stream: InputStream?, password: CharArray?) {}
         override fun engineGetKey(alias: String?, password: CharArray?) = keys[alias]
         override fun engineContainsAlias(alias: String?) = keys.containsKey(alias)
         override fun engineIsKeyEntry(alias: String?) = keys.containsKey(alias)
-        override fun engineAliases(): java.util.Enumeration<String> = java.util.Collections.enumeration(keys.keys)
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys)
         override fun engineSize() = keys.size
         override fun engineDeleteEntry(alias: String?) { keys.remove(alias) }
-        override fun engineSetKeyEntry(alias: String?, key: java.security.Key?, password: CharArray?, chain: Array<out java.security.cert.Certificate>?) { keys[alias!!] = key!! }
-        override fun engineSetKeyEntry(alias: String?, key: ByteArray?, chain: Array<out java.security.cert.Certificate>?) = throw UnsupportedOperationException()
-        override fun engineSetCertificateEntry(alias: String?, cert: java.security.cert.Certificate?) = throw UnsupportedOperationException()
-        override fun engineGetCertificateChain(alias: String?): Array<java.security.cert.Certificate>? = null
-        override fun engineGetCertificate(alias: String?): java.security.cert.Certificate? = null
-        override fun engineGetCreationDate(alias: String?): java.util.Date? = null
+        override fun engineSetKeyEntry(alias: String?, key: Key?, password: CharArray?, chain: Array<out Certificate>?) { keys[alias!!] = key!! }
+        override fun engineSetKeyEntry(alias: String?, key: ByteArray?, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String?, cert: Certificate?) = throw UnsupportedOperationException()
+        override fun engineGetCertificateChain(alias: String?): Array<Certificate>? = null
+        override fun engineGetCertificate(alias: String?): Certificate? = null
+        override fun engineGetCreationDate(alias: String?): Date? = null
         override fun engineIsCertificateEntry(alias: String?) = false
-        override fun engineGetCertificateAlias(cert: java.security.cert.Certificate?): String? = null
-        override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) {}
+        override fun engineGetCertificateAlias(cert: Certificate?): String? = null
+        override fun engineStore(stream: OutputStream?, password: CharArray?) {}
     }
 }

@@ -5,9 +5,9 @@ import android.hardware.fingerprint.FingerprintManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.DatePicker
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import android.widget.DatePicker
 import com.solvonia.app.R
 import com.solvonia.app.presentation.scene.auth.account.AuthAccountFragment
 import com.solvonia.app.presentation.scene.auth.birthday.AuthBirthdayFragment
@@ -23,8 +23,8 @@ import com.solvonia.app.presentation.scene.auth.password.AuthPasswordFragment
 import com.solvonia.app.presentation.scene.auth.password.AuthPasswordInputFragment
 import com.solvonia.app.presentation.scene.auth.phone.AuthPhoneFragment
 import com.solvonia.app.presentation.scene.auth.phone.AuthPhoneInputFragment
-import com.solvonia.app.presentation.scene.auth.success.AuthSuccessFragment
 import com.solvonia.app.presentation.scene.auth.selectTheater.SelectTheaterFragment
+import com.solvonia.app.presentation.scene.auth.success.AuthSuccessFragment
 import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.login.LoginFragment
 import com.solvonia.app.presentation.scene.login.fingerprint.FingerprintDialog

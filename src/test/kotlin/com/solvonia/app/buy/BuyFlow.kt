@@ -19,6 +19,7 @@ import com.solvonia.app.presentation.scene.moviedetails.DateAdapter
 import com.solvonia.app.presentation.scene.moviedetails.MovieDetailsFragment
 import com.solvonia.app.presentation.scene.moviedetails.ShowTimePreviewAdapter
 import com.solvonia.app.presentation.scene.purchase.showtime.ShowTimePurchaseFragment
+import com.solvonia.app.presentation.utlis.extensions.mapToShowDate
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -87,7 +88,7 @@ fun AppTest.openSeats(
     phone: String = AppTest.DEMO_PHONE, password: String = AppTest.DEMO_PASSWORD
 ): RootActivity {
     val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("pkapp://cinema/movie?movieId=$movieId&theaterId=$theaterId"))).get()
-    val day = DateAdapter.prepareDate(begin, activity).trim()
+    val day = DateAdapter.prepareDate(begin.mapToShowDate(), activity).trim() // the tab of the session's cinema day
     val time = java.text.SimpleDateFormat("HH:mm").apply { timeZone = java.util.TimeZone.getTimeZone(KIEV) }.format(begin)
     fun tapSession() {
         assertTrue(waitFor { screen(activity) is MovieDetailsFragment && texts(activity).any { it.trim() == day } })
@@ -138,4 +139,34 @@ fun AppTest.tapSeat(activity: RootActivity, seatId: String) {
     scheme.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0] - scheme.scrollX, p[1] - scheme.scrollY, 0))
     scheme.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0] - scheme.scrollX, p[1] - scheme.scrollY, 0))
     waitFor(300) { false }
+}
+
+/** Taps [n] free seats side by side and Buy, as soon as Buy shows. */
+fun AppTest.chooseAndBuy(activity: RootActivity, n: Int): List<String> {
+    val chosen = freeSeatsInARow(activity, n)
+    chosen.forEach { tapSeat(activity, it) }
+    val buy = view(activity, R.id.purchaseButton)
+    assertTrue(waitFor { buy.visibility == View.VISIBLE && (seatScreen(activity).viewModel.saveSelectedActions.size == n) })
+    buy.performClick()
+    return chosen
+}
+
+/** Types a code on the promo-code input screen and submits it. */
+fun AppTest.submitPromocode(activity: RootActivity, code: String) {
+    (view(activity, R.id.editText) as EditText).setText(code)
+    waitFor(300) { false }
+    view(activity, R.id.submitButton).performClick()
+}
+
+/** The WebView hands its client a link the page goes to, as it does on a redirect. */
+fun goTo(webView: android.webkit.WebView, url: String): Boolean {
+    val request = object : android.webkit.WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+    return org.robolectric.Shadows.shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
 }

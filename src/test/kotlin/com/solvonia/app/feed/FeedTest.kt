@@ -1,9 +1,12 @@
 package com.solvonia.app.feed
 
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
+import com.salesforce.marketingcloud.MarketingCloudSdk
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
@@ -12,14 +15,22 @@ import com.solvonia.app.model.data.FeedItem
 import com.solvonia.app.model.repository.local.AuthService
 import com.solvonia.app.model.service.firebase.MyFirebaseMessagingService
 import com.solvonia.app.presentation.activity.RootActivity
+import com.solvonia.app.presentation.base.view.rangeBar.RangeSeekBar
+import com.solvonia.app.presentation.scene.category_feed.calendar.CalendarFragment
+import com.solvonia.app.presentation.scene.category_feed.filterTag.FilterTagFragment
+import com.solvonia.app.presentation.scene.category_feed.search.FeedSearchFragment
+import com.solvonia.app.presentation.scene.login.LoginFragment
+import com.solvonia.app.model.domain.FeedDataModel
 import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.category_feed.theaters.MainFeedTheatersFragment
 import com.solvonia.app.presentation.scene.moviedetails.MovieDetailsFragment
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import java.util.Calendar
 
 class FeedTest : AppTest() {
 
@@ -58,6 +69,33 @@ class FeedTest : AppTest() {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Every row of a list, built and bound by the list's own adapter. */
+    private fun RecyclerView.rows(): List<View> = adapter!!.let { a ->
+        (0 until a.itemCount).map { position -> a.createViewHolder(this, a.getItemViewType(position)).also { a.bindViewHolder(it, position) }.itemView }
+    }
+
+    private fun RootActivity.detailsOpen(movieId: String) = waitFor {
+        (screen(this) as? MovieDetailsFragment)?.arguments?.getString("INITIAL_ARGS")?.contains("\"movieId\":\"$movieId\"") == true
+    }
+
+    private fun RootActivity.films() = cards(R.layout.item_category_feed_movie_card).map { it.text(R.id.title) }.toSet()
+
+    private fun RangeSeekBar.touch(action: Int, x: Float, y: Float) =
+        onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+
+    /** Drags the left thumb (at the first mark) to mark [to] of [last], as a finger would. */
+    private fun RangeSeekBar.dragLeftThumb(to: Int, last: Int) {
+        // where a touch takes a thumb: the left one sits at the line's start, the right one at its end
+        val hits = (0 until height step 2).flatMap { y -> (0 until width step 2).map { x -> x.toFloat() to y.toFloat() } }
+            .filter { (x, y) -> touch(MotionEvent.ACTION_DOWN, x, y).also { if (it) touch(MotionEvent.ACTION_UP, x, y) } }
+        val y = hits.map { it.second }.average().toFloat()
+        val start = hits.filter { it.first < width / 2 }.map { it.first }.average().toFloat()
+        val end = hits.filter { it.first >= width / 2 }.map { it.first }.average().toFloat()
+        touch(MotionEvent.ACTION_DOWN, start, y)
+        touch(MotionEvent.ACTION_MOVE, start + (end - start) * to / last, y)
+        touch(MotionEvent.ACTION_UP, start + (end - start) * to / last, y)
+    }
+
     @Test
     fun `J08 the feed shows the theater's films, announcements and the user ticket, a film card opens its details`() {
         val activity = loggedIn()
@@ -70,8 +108,8 @@ class FeedTest : AppTest() {
         assertEquals(listOf("Останній маяк"), activity.cards(R.layout.item_category_feed_ticket_card).map { it.text(R.id.title) })
         // saved in DataStore
         val saved = Realm.getDefaultInstance().where(FeedItem::class.java).findAll()
-        assertEquals(setOf("m1", "m2", "m3", "m4"), saved.mapNotNull { it.movie?.id }.toSet())
-        assertEquals(setOf("m5", "m6"), saved.mapNotNull { it.announcement?.id }.toSet())
+        assertEquals(setOf("101", "102", "103", "104"), saved.mapNotNull { it.movie?.id }.toSet())
+        assertEquals(setOf("105", "106"), saved.mapNotNull { it.announcement?.id }.toSet())
 
         // a Marketing Cloud inbox push arrives; the drawer counts the ticket's seats and the unread message
         val push = RemoteMessage.Builder("app").setData(mapOf("_sid" to "SFMC", "_m" to "feed-msg",
@@ -81,11 +119,14 @@ class FeedTest : AppTest() {
         assertTrue(waitFor { activity.view(R.id.nav_item_tickets_value).visibility == View.VISIBLE })
         assertEquals("2", (activity.view(R.id.nav_item_tickets_value) as TextView).text.toString())
         assertTrue(waitFor { activity.view(R.id.nav_item_messages_value).visibility == View.VISIBLE })
-        assertEquals("1", (activity.view(R.id.nav_item_messages_value) as TextView).text.toString())
+        // the inbox stand-in outlives a test class: count the unread cloud pages it holds
+        var unread = 0
+        MarketingCloudSdk.requestSdk { sdk -> unread = sdk.inboxMessageManager.messages.count { it.url().contains("pub.") && !it.read() } }
+        assertEquals(unread.toString(), (activity.view(R.id.nav_item_messages_value) as TextView).text.toString())
 
         val sand = activity.cards(R.layout.item_category_feed_movie_card).first { it.text(R.id.title) == "Пісочна планета" }
         sand.findViewById<View>(R.id.layout).performClick()
-        assertTrue(waitFor { screen(activity) is MovieDetailsFragment })
+        assertTrue(activity.detailsOpen("101"))
     }
 
     @Test
@@ -109,5 +150,106 @@ class FeedTest : AppTest() {
             sessions.isNotEmpty() && sessions.all { it.startsWith("lviv-forum") }
         })
         assertTrue(waitFor { realm.where(BonusItem::class.java).findAll().let { b -> b.isNotEmpty() && b.all { it.theaterId == "lviv-forum" } } })
+    }
+
+    @Test
+    fun `J10 a date and a time range leave only the films with sessions in range, clearing restores them`() {
+        val activity = loggedIn()
+        assertTrue(waitFor { activity.films().size == 4 })
+        activity.view(R.id.calendar).performClick()
+        assertTrue(waitFor { screen(activity) is CalendarFragment })
+        // the day three days ahead (Веселка емоцій plays here only today and the next two days)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.get(Calendar.DAY_OF_MONTH).toString()
+        val grid = activity.view(R.id.recyclerView) as RecyclerView
+        assertTrue(waitFor { grid.adapter!!.itemCount > 0 })
+        val cell = grid.rows().first { it.findViewById<TextView?>(R.id.dayTextView)?.text == day && it.findViewById<View>(R.id.badgeView).visibility == View.VISIBLE }
+        cell.findViewById<View>(R.id.circleView).performClick()
+        // from 18:00 on (marks: open end, 11:00 … 25:00, open end): Пригоди панди plays at 10:00 and 14:30 only
+        (activity.view(R.id.timeRangBar) as RangeSeekBar).dragLeftThumb(8, 16)
+        activity.view(R.id.saveDateFilter).performClick()
+        assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
+        assertTrue(waitFor { activity.films() == setOf("Пісочна планета", "Останній маяк") })
+        assertEquals(View.VISIBLE, activity.view(R.id.calendarBadge).visibility)
+
+        activity.view(R.id.calendar).performClick()
+        assertTrue(waitFor { screen(activity) is CalendarFragment })
+        activity.view(R.id.clearButton).performClick()
+        assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
+        assertTrue(waitFor { activity.films().size == 4 })
+    }
+
+    @Test
+    fun `J11 a film tag together with the minimum price tag narrow the feed`() {
+        val activity = loggedIn()
+        assertTrue(waitFor { activity.films().size == 4 })
+        activity.view(R.id.filter).performClick()
+        assertTrue(waitFor { screen(activity) is FilterTagFragment })
+        val chips = activity.view(R.id.recyclerView) as RecyclerView
+        assertTrue(waitFor { chips.adapter!!.itemCount > 0 })
+        // Дітям: Пригоди панди and Веселка емоцій; of them only Пригоди панди sells at the lowest bonus price
+        chips.rows().first { it.text(R.id.chips) == "Дітям" }.findViewById<View>(R.id.layout).performClick()
+        chips.rows().first { it.text(R.id.chips) == "Мінімальна ціна" }.findViewById<View>(R.id.layout).performClick()
+        activity.view(R.id.chooseFilter).performClick()
+        assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
+        assertTrue(waitFor { activity.films() == setOf("Пригоди панди") })
+        assertEquals(View.VISIBLE, activity.view(R.id.filterBadge).visibility)
+    }
+
+    @Test
+    fun `J12 search matches two or more letters of a film's names in any case, and a result opens its details`() {
+        val activity = loggedIn()
+        assertTrue(waitFor { activity.films().size == 4 })
+        activity.view(R.id.search).performClick()
+        assertTrue(waitFor { screen(activity) is FeedSearchFragment })
+        val input = activity.view(R.id.searchEditText) as EditText
+        val results = activity.view(R.id.recyclerView) as RecyclerView
+        fun titles() = results.rows().map { it.text(R.id.titleLabel) }
+
+        input.setText("п")
+        waitFor(500) { false }
+        assertEquals(emptyList<String>(), titles())
+        input.setText("LIGHT")
+        assertTrue(waitFor { titles() == listOf("Останній маяк") })
+        input.setText("ПаНд")
+        assertTrue(waitFor { titles() == listOf("Пригоди панди") })
+        results.rows().single().performClick()
+        assertTrue(activity.detailsOpen("103"))
+    }
+
+    @Test
+    fun `J13 an announcement is favourited or dismissed on its card and on the server, and without a token log-in opens`() {
+        val activity = loggedIn()
+        fun announcements() = activity.cards(R.layout.item_category_feed_announcement_card)
+        fun announcement(name: String) = announcements().first { it.text(R.id.name) == name }
+        assertTrue(waitFor { announcements().size == 2 })
+
+        val league = announcement("Ліга захисників")
+        assertFalse(league.findViewById<View>(R.id.favorite).isSelected)
+        league.findViewById<View>(R.id.favorite).performClick()
+        assertEquals(activity.getString(R.string.main_feed_announcement_card_add_to_favorite_title), league.text(R.id.titleBack))
+        league.findViewById<View>(R.id.submitAction).performClick()
+        assertTrue(league.findViewById<View>(R.id.favorite).isSelected)
+
+        val sky = announcement("Небесний острів") // already among the demo user's favourites
+        assertTrue(sky.findViewById<View>(R.id.favorite).isSelected)
+        sky.findViewById<View>(R.id.notInterested).performClick()
+        assertEquals(activity.getString(R.string.main_feed_announcement_card_not_interested_title), sky.text(R.id.titleBack))
+        sky.findViewById<View>(R.id.submitAction).performClick()
+        assertTrue(waitFor { announcements().map { it.text(R.id.name) } == listOf("Ліга захисників") })
+        assertTrue(waitFor { server.operations().containsAll(listOf("addMovieToFavorites", "markAnnouncementsAsViewed")) })
+
+        // what the server now answers
+        val model = Injector.modelComponent()
+        model.feedDataModel().queryCategoryFeed(FeedDataModel.FeedQueryParams("imax-kiev", model.authDataModel().authToken())).blockingFirst()
+        assertTrue(waitFor {
+            announcements().map { it.text(R.id.name) to it.findViewById<View>(R.id.favorite).isSelected } == listOf("Ліга захисників" to true)
+        })
+
+        // logged out, the same tap asks to log in
+        activity.view(R.id.nav_item_logout).performClick()
+        assertTrue(waitFor { activity.view(R.id.unregisteredMenu).visibility == View.VISIBLE })
+        assertTrue(waitFor { announcements().any { it.text(R.id.name) == "Ліга захисників" } }) // the feed reloads without the token
+        announcement("Ліга захисників").findViewById<View>(R.id.favorite).performClick()
+        assertTrue(waitFor { screen(activity) is LoginFragment })
     }
 }

@@ -13,6 +13,9 @@ import com.solvonia.app.presentation.activity.RootActivity
 import com.solvonia.app.presentation.scene.login.LoginFragment
 import com.solvonia.app.presentation.scene.moviedetails.MovieDetailsFragment
 import org.junit.Assert.assertTrue
+import com.solvonia.app.presentation.scene.moviedetails.ShowTimePreviewAdapter
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.robolectric.android.controller.ActivityController
 
 /** The film's pkapp link, the form landing pages use. */
@@ -61,13 +64,20 @@ fun AppTest.pickDate(activity: RootActivity, label: String) {
     waitFor(500) { false }
 }
 
-/** The session cards the details list for the picked date: time to card. */
-fun AppTest.sessions(activity: RootActivity): Map<String, View> =
-    (view(activity, R.id.sessions) as RecyclerView).children().associateBy { it.findViewById<TextView>(R.id.sessionTime).text.trim().toString() }
+/** Start times of the sessions the details list for the picked date. */
+fun AppTest.sessionTimes(activity: RootActivity): List<String> {
+    val adapter = (view(activity, R.id.sessions) as RecyclerView).adapter as ShowTimePreviewAdapter
+    return (0 until adapter.itemCount).map { SimpleDateFormat("HH:mm", Locale.getDefault()).format(adapter.getItemByPosition(it).timeBegin) }
+}
 
+/** Swipes the sessions strip to the session at [time] and taps its scheme. */
 fun AppTest.tapSession(activity: RootActivity, time: String) {
-    assertTrue(waitFor { time in sessions(activity) })
-    sessions(activity).getValue(time).findViewById<View>(R.id.showTimePreviewImage).performClick()
+    val list = view(activity, R.id.sessions) as RecyclerView
+    assertTrue(waitFor { time in sessionTimes(activity) })
+    list.scrollToPosition(sessionTimes(activity).indexOf(time))
+    assertTrue(waitFor { list.children().any { it.findViewById<TextView>(R.id.sessionTime).text.trim() == time } })
+    list.children().first { it.findViewById<TextView>(R.id.sessionTime).text.trim() == time }
+        .findViewById<View>(R.id.showTimePreviewImage).performClick()
 }
 
 /** Logs in on the login screen the app has opened, as a user does. */
@@ -78,4 +88,14 @@ fun AppTest.logIn(activity: RootActivity, phone: String = AppTest.DEMO_PHONE, pa
     waitFor(2000) { view(activity, R.id.loginButton).isEnabled }
     view(activity, R.id.loginButton).performClick()
     assertTrue(waitFor { screen(activity) !is LoginFragment })
+}
+
+/** From onboarding: log in with the phone and password, as a user does; ends on the main screen. */
+fun AppTest.logInFromStart(activity: RootActivity, phone: String = AppTest.DEMO_PHONE, password: String = AppTest.DEMO_PASSWORD) {
+    assertTrue(waitFor { screen(activity) is com.solvonia.app.presentation.scene.auth.AuthFragment })
+    view(activity, R.id.actionButton).performClick()
+    assertTrue(waitFor { screen(activity) is com.solvonia.app.presentation.scene.auth.account.AuthAccountFragment })
+    view(activity, R.id.loginButton).performClick()
+    logIn(activity, phone, password)
+    assertTrue(waitFor { screen(activity) is com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment })
 }

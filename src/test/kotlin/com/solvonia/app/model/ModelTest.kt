@@ -8,7 +8,7 @@ import com.solvonia.app.model.domain.FeedDataModel
 import com.solvonia.app.model.repository.remote.ApiException
 import com.solvonia.app.model.repository.remote.AuthException
 import com.solvonia.app.model.repository.remote.queries.HasBlockAppQL
-import com.solvonia.app.model.repository.remote.queries.LoginQL
+import com.solvonia.app.model.repository.remote.queries.TicketQL
 import com.solvonia.app.presentation.helper.ErrorAction
 import com.solvonia.app.presentation.utlis.extensions.startOfDay
 import io.reactivex.Completable
@@ -30,10 +30,12 @@ class ModelTest : AppTest() {
     private fun string(id: Int) = model.resources().getString(id)
 
     @Test
-    fun `a query builder's text is what the server answers, parsed through ApiModule's Gson`() {
+    fun `a query builder's text goes to the server, and its answer is parsed through ApiModule's Gson`() {
+        // The refund names its alias and variables after the transaction, so several can share a request.
         assertEquals(
-            "mutation(\$login:String!,\$password:String!){authToken:login(login:\$login,password:\$password)}\n",
-            LoginQL.login(DEMO_PHONE, DEMO_PASSWORD).query()
+            "mutation(\$authToken:AuthToken!,\$saleSource:SaleSource,\$transactionT7:ID!,\$seatIdsT7:[ID!]!)" +
+                "{returnTicketsT7:returnTickets(authToken:\$authToken,saleSource:\$saleSource,transactionId:\$transactionT7,seatIds:\$seatIdsT7)}\n",
+            TicketQL.refund("token", hashMapOf("T7" to arrayListOf("s1"))).query()
         )
         assertEquals(
             "query{updateBlock{blockAccess,header,btnHeader,btnLink,mainText}}\n",
@@ -90,17 +92,17 @@ class ModelTest : AppTest() {
         val all = feed.categorizedFeed()
         val names = all.mapNotNull { it.movie?.name }
         assertTrue(names.containsAll(listOf("Пісочна планета", "Пригоди панди", "Веселка емоцій")))
-        // Tags are shared by films ("kids": m3 and m4) and upserted by their primary key.
+        // Tags are shared by films ("kids": 103 and 104) and upserted by their primary key.
         val tagIds = feed.tags().map { it.id }
         assertEquals(tagIds.distinct(), tagIds)
         assertTrue("kids" in tagIds)
 
         // A date filter keeps the items whose movie.id has a showtime that day: in five days
-        // "Веселка емоцій" (m4) has no show here any more (its IMAX shows run for three days).
+        // "Веселка емоцій" (104) has no show here any more (its IMAX shows run for three days).
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 5) }.time.startOfDay()
         val inFiveDays = feed.categorizedFeed(sinceDate = day, tillDate = day).mapNotNull { it.movie?.id }
-        assertTrue("m1" in inFiveDays)
-        assertFalse("m4" in inFiveDays)
+        assertTrue("101" in inFiveDays)
+        assertFalse("104" in inFiveDays)
         assertEquals(listOf("Пригоди панди"), feed.categorizedFeed(searchText = "ПАНД").mapNotNull { it.movie?.name })
     }
 

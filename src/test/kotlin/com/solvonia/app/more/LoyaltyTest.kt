@@ -16,6 +16,7 @@ import com.solvonia.app.presentation.scene.bonuses.BonusesFragment
 import com.solvonia.app.presentation.scene.profile.birthday.ProfileBirthdayFragment
 import com.solvonia.app.presentation.scene.promo.PromosFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -69,10 +70,10 @@ class LoyaltyTest : AppTest() {
         val activity = launchLoggedIn(IVAN_PHONE, IVAN_PASSWORD)
         openFromDrawer<BirthdayTicketFragment>(activity, R.id.nav_item_birthday_ticket)
         // Ivan's checklist: an e-mail to confirm, no birthday yet.
-        assertTrue(waitFor { activity.v(R.id.confirmEmailButton).visibility == View.VISIBLE })
+        assertTrue(waitFor { activity.v(R.id.confirmEmailButton).isShown })
         assertEquals("ivan@example.com", (activity.v(R.id.emailTextView) as TextView).text.toString())
-        assertEquals(View.VISIBLE, activity.v(R.id.addBirthdayGroup).visibility)
-        assertEquals(View.GONE, activity.v(R.id.congratulationLayout).visibility)
+        assertTrue(activity.v(R.id.addBirthdayButton).isShown)
+        assertFalse(activity.v(R.id.changeEmailButton).isShown || activity.v(R.id.congratulationCode).isShown)
 
         activity.v(R.id.addBirthdayButton).performClick()
         assertTrue(waitFor { screen(activity) is ProfileBirthdayFragment && screen(activity)!!.view != null })
@@ -80,7 +81,7 @@ class LoyaltyTest : AppTest() {
         (activity.v(R.id.birthday) as DatePicker).updateDate(today.year - 30, today.monthValue - 1, today.dayOfMonth)
         activity.v(R.id.saveButton).performClick()
         assertTrue(waitFor { screen(activity) is BirthdayTicketFragment && screen(activity)!!.view != null })
-        assertTrue(waitFor { activity.v(R.id.birthdayGroup).visibility == View.VISIBLE })
+        assertTrue(waitFor { activity.v(R.id.birthdayTextView).isShown })
 
         val updates = server.operations().count { it == "updateProfile" }
         activity.v(R.id.confirmEmailButton).performClick()
@@ -89,13 +90,13 @@ class LoyaltyTest : AppTest() {
         server.confirmEmail("ivan@example.com")
         activity.v(R.id.nextButton).performClick()
         assertTrue(waitFor { screen(activity) is BirthdayTicketFragment && screen(activity)!!.view != null })
-        assertTrue(waitFor { activity.v(R.id.congratulationLayout).visibility == View.VISIBLE })
-        assertEquals(View.VISIBLE, activity.v(R.id.completeEmailGroup).visibility)
+        assertTrue(waitFor { activity.v(R.id.congratulationCode).isShown })
+        assertTrue(activity.v(R.id.changeEmailButton).isShown && !activity.v(R.id.confirmEmailButton).isShown)
         val code = (activity.v(R.id.congratulationCode) as TextView).text.toString()
         assertTrue(code, code.startsWith("BD"))
 
         activity.v(R.id.copyButton).performClick()
-        assertTrue(waitFor { activity.v(R.id.copiedTextView).visibility == View.VISIBLE })
+        assertTrue(waitFor { activity.v(R.id.copiedTextView).isShown })
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }

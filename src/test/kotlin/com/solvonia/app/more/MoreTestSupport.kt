@@ -12,13 +12,18 @@ import com.solvonia.app.presentation.scene.auth.account.AuthAccountFragment
 import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.login.LoginFragment
 import org.junit.Assert.assertTrue
+import org.robolectric.android.controller.ActivityController
 
 const val IVAN_PHONE = "380671234567"
 const val IVAN_PASSWORD = "Ivan12345"
 
 /** Starts the app and logs in through onboarding and the login form; ends on the drawer screen. */
-fun AppTest.launchLoggedIn(phone: String = AppTest.DEMO_PHONE, password: String = AppTest.DEMO_PASSWORD): RootActivity {
-    val activity = launch().get()
+fun AppTest.launchLoggedIn(phone: String = AppTest.DEMO_PHONE, password: String = AppTest.DEMO_PASSWORD): RootActivity =
+    launchLoggedInController(phone, password).get()
+
+fun AppTest.launchLoggedInController(phone: String = AppTest.DEMO_PHONE, password: String = AppTest.DEMO_PASSWORD): ActivityController<RootActivity> {
+    val controller = launch()
+    val activity = controller.get()
     assertTrue(waitFor { screen(activity) is AuthFragment && screen(activity)!!.view != null })
     activity.v(R.id.actionButton).performClick()
     assertTrue(waitFor { screen(activity) is AuthAccountFragment && screen(activity)!!.view != null })
@@ -29,7 +34,7 @@ fun AppTest.launchLoggedIn(phone: String = AppTest.DEMO_PHONE, password: String 
     waitFor(1000) { activity.v(R.id.loginButton).isEnabled }
     activity.v(R.id.loginButton).performClick()
     assertTrue("drawer after login", waitFor { screen(activity) is MainProfileDrawerFragment && screen(activity)!!.view != null })
-    return activity
+    return controller
 }
 
 /** Opens the drawer and taps one of its rows, then waits for a screen of type [T] with its view. */

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.net.ServerSocket
 
 class AppBlockTest : AppTest() {
 
@@ -33,6 +32,8 @@ class AppBlockTest : AppTest() {
             val store = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)
             assertEquals("https://play.google.com/store/apps/details?id=com.solvonia.app", store.dataString)
+            activity.onBackPressed()
+            assertTrue(activity.isFinishing)
         } finally {
             server.setAppBlocked(false)
         }

@@ -19,7 +19,7 @@ class DeepLinkTest : AppTest() {
 
     @Test
     fun `a pkapp movie link opens that film's details after start-up`() {
-        val activity = launch(link("pkapp://cinema.example/movie?movieId=m3&theaterId=imax-kiev")).get()
+        val activity = launch(link("pkapp://cinema.example/movie?movieId=103&theaterId=imax-kiev")).get()
         assertTrue(waitFor { screen(activity) is MovieDetailsFragment })
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.title)?.text?.toString() == "Пригоди панди" })
     }
@@ -35,7 +35,7 @@ class DeepLinkTest : AppTest() {
         controller.pause().stop().destroy() // its snackbar messages would go to it otherwise
 
         val running = launch()
-        running.newIntent(link("pkapp://cinema.example/movie?movieId=m1"))
+        running.newIntent(link("pkapp://cinema.example/movie?movieId=101"))
         assertTrue(waitFor { screen(running.get()) is MovieDetailsFragment })
         assertTrue(waitFor { running.get().findViewById<TextView>(R.id.title)?.text?.toString() == "Пісочна планета" })
         running.newIntent(link("pkapp://cinema.example/movie?theaterId"))

@@ -23,5 +23,6 @@ class OfflineStartTest : AppTest() {
     fun `a failed block check starts the app as usual`() {
         val activity = launch().get()
         assertTrue(waitFor { screen(activity) is AuthFragment })
+        assertTrue(server.operations().isEmpty()) // the check never reached a server
     }
 }

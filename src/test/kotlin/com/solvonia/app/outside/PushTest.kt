@@ -106,7 +106,7 @@ class PushTest : AppTest() {
         assertTrue(screen(activity) === before) // no token: dropped
 
         logIn()
-        push(RootActivity.MOVIE_INTENT, "movie_id" to "m2")
+        push(RootActivity.MOVIE_INTENT, "movie_id" to "102")
         assertTrue(waitFor { screen(activity) is MovieDetailsFragment })
         push(RootActivity.PUB_INTENT, "pub_link" to "https://pub.cinema.example/p", "id" to "m-1")
         assertTrue(waitFor { screen(activity) is LandingFragment })

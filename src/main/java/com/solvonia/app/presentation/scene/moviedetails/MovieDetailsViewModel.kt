@@ -445,7 +445,8 @@ class MovieDetailsViewModel @Inject constructor(
 
     /**
      * Maps each selected show time to an age status, the numeric age limit and purchase data.
-     * Throws if the movie UI model or, for a signed-in user, its age limit or id is null.
+     * Throws if the movie UI model or its id is null. A film without an age limit (null, mapped
+     * from "-") counts as limit 0.
      */
     fun selectShowTime(): ObservableTransformer<ShowTime, Triple<AgeStatus, Int, PurchaseData>> {
         return ObservableTransformer {
@@ -459,7 +460,7 @@ class MovieDetailsViewModel @Inject constructor(
                     ageLimit = 0
                 } else {
                     ageLimit =
-                        movie.ageLimit!!.replace(Regex("[^\\d]"), "").run { if (isNotEmpty()) this.toInt() else 0 }
+                        movie.ageLimit.orEmpty().replace(Regex("[^\\d]"), "").run { if (isNotEmpty()) this.toInt() else 0 }
                     val userBirthday = userDataModel.getUser()?.birthday
                     status = when {
                         ageLimit <= 0 -> AgeStatus.OK

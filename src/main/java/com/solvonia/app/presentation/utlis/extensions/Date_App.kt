@@ -62,9 +62,10 @@ fun Date.getAge(timeX: Date): Int {
     val today = Calendar.getInstance()
     today.time = timeX
     var age = today[Calendar.YEAR] - dob[Calendar.YEAR]
-    // One is subtracted until timeX reaches the birth day of year: day 130 born, day 60 now,
-    // twenty years later, gives 19.
-    if (today[Calendar.DAY_OF_YEAR] < dob[Calendar.DAY_OF_YEAR]) {
+    // One is subtracted until timeX reaches the birthday's month and day, so a leap day does not
+    // shift it: born 10 May, 9 May twenty years later gives 19.
+    if (today[Calendar.MONTH] < dob[Calendar.MONTH] ||
+        today[Calendar.MONTH] == dob[Calendar.MONTH] && today[Calendar.DAY_OF_MONTH] < dob[Calendar.DAY_OF_MONTH]) {
         age--
     }
     return age

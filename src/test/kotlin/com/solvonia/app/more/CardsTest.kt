@@ -1,0 +1,67 @@
+package com.solvonia.app.more
+
+import android.content.Context
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.solvonia.app.AppTest
+import com.solvonia.app.R
+import com.solvonia.app.dagger.Injector
+import com.solvonia.app.model.data.Card
+import com.solvonia.app.presentation.scene.payment_cards.PaymentCardsFragment
+import com.solvonia.app.presentation.scene.payment_cards.PaymentCardsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+/** J50 saved cards, from the drawer. */
+class CardsTest : AppTest() {
+
+    private val model get() = Injector.modelComponent()
+
+    @Test
+    fun `J50 saved cards come from the server, one is chosen primary, and a removed one is gone on the server`() {
+        val activity = launchLoggedIn()
+        openFromDrawer<PaymentCardsFragment>(activity, R.id.nav_item_credit_card)
+        val list = activity.v(R.id.cardList) as RecyclerView
+        assertTrue(waitFor { list.adapter!!.itemCount == 1 })
+        assertEquals("no adding a card from the drawer", View.GONE, activity.v(R.id.addNewCardLayout).visibility)
+        list.laidOut()
+        val row = list.getChildAt(0)
+        assertEquals("**** **** **** 1234", row.findViewById<TextView>(R.id.cardNumber).text.toString())
+        val check = row.findViewById<CheckBox>(R.id.check)
+        check.performClick()
+        assertTrue(check.isChecked)
+        assertEquals("Основна картка", check.text.toString())
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_KEY", Context.MODE_PRIVATE)
+        assertEquals("card-1", prefs.getString("PRIMARY_CARD_ID_KEY", null))
+
+        row.findViewById<View>(R.id.actionClose).performClick()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.removeLayout).visibility)
+        row.findViewById<View>(R.id.removeAction).performClick()
+        assertTrue(waitFor { "removeCard" in server.operations() && list.adapter!!.itemCount == 0 })
+        waitFor(500) { false }
+        assertEquals(0, model.cardDataModel().queryCards().blockingFirst().size)
+    }
+
+    @Test
+    fun `a card shows only its last four digits, and choosing one makes it the only primary card`() {
+        fun card(id: String, number: String, primary: Boolean = false) = Card().apply {
+            this.id = id; rcId = "rc-$id"; card = number; isPrimary = primary
+        }
+        model.dataStore().savePaymentCards(arrayOf(card("c1", "4111111111111111", true), card("c2", "5500000000000004"), card("c3", "1234")))
+        val viewModel = PaymentCardsViewModel(model.navigationManager(), model.cardDataModel(), model.purchaseDataModel(),
+            model.resources(), model.errorConsumer())
+        val seen = viewModel.cards().changes().test()
+        assertTrue(waitFor { seen.values().isNotEmpty() })
+        val cards = seen.values().last().list
+        assertEquals(listOf("**** **** **** 1111", "**** **** **** 0004", "1234"), cards.map { it.cardNumber })
+
+        cards[1].actionSelectPrimaryCard()
+        assertTrue(waitFor { seen.values().last().list.map { it.isPrimary } == listOf(false, true, false) })
+        assertEquals("c2", model.cardDataModel().primaryCard!!.id)
+        assertEquals(true, viewModel.needUpdate)
+    }
+}

@@ -1,0 +1,61 @@
+package com.solvonia.app.more
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.solvonia.app.AppTest
+import com.solvonia.app.R
+import com.solvonia.app.dagger.Injector
+import com.solvonia.app.presentation.scene.favorite_movies.FavoriteMoviesAdapter
+import com.solvonia.app.presentation.scene.favorite_movies.FavoriteMoviesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J51 favourite films, from the drawer. */
+class FavouritesTest : AppTest() {
+
+    /** The user's favourite films as the server holds them (the test's own query). */
+    private fun serverFavourites(): String {
+        val token = Injector.modelComponent().authDataModel().authToken()
+        val body = """{"query":"query(${'$'}t: String!) { favoriteMovies(authToken: ${'$'}t, theaterId: \"imax-kiev\") { id } }","variables":{"t":"$token"}}"""
+        val c = URL(server.baseUrl() + "graphql").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Taps "remove" on the first card the list shows. */
+    private fun removeFirst(list: RecyclerView) {
+        list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove).performClick()
+    }
+
+    @Test
+    fun `J51 the server's favourites are listed, a removed one is gone from the list and the server, none left shows the empty state`() {
+        val activity = launchLoggedIn()
+        openFromDrawer<FavoriteMoviesFragment>(activity, R.id.nav_item_favorite)
+        val list = activity.v(R.id.favoriteList) as RecyclerView
+        val adapter = list.adapter as FavoriteMoviesAdapter
+        assertTrue(waitFor { adapter.itemCount == 2 })
+        assertEquals(listOf("Останній маяк", "Небесний острів"), adapter.getData().map { it.name })
+        assertEquals("Останній маяк", list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(View.GONE, activity.v(R.id.emptyLayout).visibility)
+
+        removeFirst(list)
+        assertTrue(waitFor { "removeMovieFromFavorites" in server.operations() })
+        waitFor(500) { false }
+        assertEquals(listOf("Небесний острів"), adapter.getData().map { it.name })
+        val left = serverFavourites()
+        assertTrue(left, "\"105\"" in left && "\"102\"" !in left)
+
+        removeFirst(list)
+        assertTrue(waitFor { adapter.itemCount == 0 && activity.v(R.id.emptyLayout).visibility == View.VISIBLE })
+        waitFor(500) { false }
+        assertFalse(serverFavourites().contains("\"105\""))
+    }
+}
