@@ -47,8 +47,8 @@ class ConfirmTest : AppTest() {
 
     @Test
     fun `J34 the confirmation shows the first-purchase picture, reloads tickets and profile, asks for the calendar and routes to the cinema`() {
-        // bought in the home theater, Кінопалац IMAX (50.4501, 30.5234)
-        val activity = openSeats("102", "imax-kiev", Session("imax-kiev-2", 3, "18:00").begin, IVAN_PHONE, IVAN_PASSWORD)
+        // bought in Кіно Блокбастер (50.4876, 30.4973), which the film's link names; the home theater is another
+        val activity = openSeats("103", "kiev-blockbuster", Session("kiev-blockbuster-1", 2, "13:00").begin, IVAN_PHONE, IVAN_PASSWORD)
         chooseAndBuy(activity, 1)
         promoTransaction(activity)
         view(activity, R.id.enterButton).performClick()
@@ -64,7 +64,7 @@ class ConfirmTest : AppTest() {
 
         // No map app on the phone: the route opens in the browser.
         view(activity, R.id.cinemaRoutLayout).performClick()
-        assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.data?.toString() == "https://www.google.com/maps/dir/Current+Location/50.4501,30.5234" })
+        assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.data?.toString() == "https://www.google.com/maps/dir/Current+Location/50.4876,30.4973" })
 
         view(activity, R.id.addCalendarLayout).performClick()
         assertTrue(waitFor { shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.WRITE_CALENDAR) == true })

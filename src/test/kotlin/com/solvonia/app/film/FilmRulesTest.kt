@@ -24,6 +24,9 @@ class FilmRulesTest : AppTest() {
     fun `J22 the age check asks to log in first, then weighs the film's limit against the user's age at the session's start`() {
         val activity = launch().get()
         val vm = Injector.presentationComponent().movieDetailsViewModel()
+        // the screen's arguments (onCreate would also start loading the film)
+        MovieDetailsViewModel::class.java.getDeclaredField("mArgs").apply { isAccessible = true }
+            .set(vm, MovieDetailsViewModel.InitialArgs("m", false, false))
         fun check(limit: String?, session: String): Pair<AgeStatus, Int> {
             vm.mMovieUIModel.value = MovieUIModel(id = "m", ageLimit = limit)
             return Observable.just(show(session)).compose(vm.selectShowTime()).blockingFirst().let { it.first to it.second }

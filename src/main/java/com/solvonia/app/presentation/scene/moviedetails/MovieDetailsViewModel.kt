@@ -475,7 +475,8 @@ class MovieDetailsViewModel @Inject constructor(
                     status,
                     ageLimit,
                     PurchaseData(
-                        feedDataModel.getFeedTheaterIdOrDefault(),
+                        // the sessions shown are the link's theater's when it names one
+                        mArgs.theaterId ?: feedDataModel.getFeedTheaterIdOrDefault(),
                         mMovieUIModel.value!!.id!!,
                         showTime.id
                     )
