@@ -196,6 +196,21 @@ class FeedTest : AppTest() {
     }
 
     @Test
+    fun `bonus tickets tag keeps the films the balance pays for, none under the lowest bonus price`() {
+        val activity = loggedIn()
+        assertTrue(waitFor { activity.films().size == 4 })
+        val model = Injector.modelComponent()
+        fun films(tag: String) = model.feedDataModel().categorizedFeed(tags = listOf(tag)).mapNotNull { it.movie?.name }.toSet()
+        fun balance(bonuses: Int) = model.userDataModel().let { users ->
+            users.saveUser(users.getUser()!!.let { it.realm.copyFromRealm(it) }.apply { this.bonuses = bonuses })
+        }
+        balance(1400) // pays for Пригоди панди's 1300 alone
+        assertEquals(setOf("Пригоди панди"), films("bonus_tickets"))
+        balance(1000) // under the lowest bonus price: none
+        assertEquals(emptySet<String>(), films("bonus_tickets"))
+    }
+
+    @Test
     fun `J12 search matches two or more letters of a film's names in any case, and a result opens its details`() {
         val activity = loggedIn()
         assertTrue(waitFor { activity.films().size == 4 })
