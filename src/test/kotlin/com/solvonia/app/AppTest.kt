@@ -2,9 +2,13 @@ package com.solvonia.app
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.activity.RootActivity
+import com.solvonia.app.presentation.scene.login.LoginFragment
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -14,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -40,6 +46,8 @@ abstract class AppTest {
 
         const val DEMO_PHONE = "380501112233"
         const val DEMO_PASSWORD = "Demo12345"
+        const val IVAN_PHONE = "380671234567"
+        const val IVAN_PASSWORD = "Ivan12345"
     }
 
     @Before
@@ -69,4 +77,28 @@ abstract class AppTest {
     /** The fragment the user sees: the top of RootActivity's container. */
     fun screen(activity: RootActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.container_root)
+
+    fun view(activity: RootActivity, id: Int): View = screen(activity)!!.requireView().findViewById(id)
+
+    /** Logs in on the login screen the app has opened, as a user does. */
+    fun logIn(activity: RootActivity, phone: String = DEMO_PHONE, password: String = DEMO_PASSWORD) {
+        assertTrue(waitFor { screen(activity) is LoginFragment })
+        (view(activity, R.id.loginEditText) as EditText).setText(phone)
+        (view(activity, R.id.passwordEditText) as EditText).setText(password)
+        waitFor(2000) { view(activity, R.id.loginButton).isEnabled }
+        view(activity, R.id.loginButton).performClick()
+        assertTrue(waitFor { screen(activity) !is LoginFragment })
+    }
+
+    /** The logged-in user's favourite films as the server holds them (the test's own query). */
+    fun serverFavourites(): String {
+        val token = Injector.modelComponent().authDataModel().authToken()
+        val body = """{"query":"query(${'$'}t: String!) { favoriteMovies(authToken: ${'$'}t, theaterId: \"imax-kiev\") { id } }","variables":{"t":"$token"}}"""
+        val c = URL(server.baseUrl() + "graphql").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
 }

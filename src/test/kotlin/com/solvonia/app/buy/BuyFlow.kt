@@ -31,8 +31,6 @@ import java.util.Date
 // pkapp link, pick a session, log in when the app asks, tap seats where the scheme draws them).
 
 val KIEV: ZoneId = ZoneId.of("Europe/Kiev")
-const val IVAN_PHONE = "380671234567"
-const val IVAN_PASSWORD = "Ivan12345"
 
 /** A seed session (hall + day from today + time), as the stand-in names it, and its start. */
 class Session(val hallId: String, val day: Long, val time: String) {
@@ -51,7 +49,6 @@ fun AppTest.views(activity: RootActivity): List<View> {
     return out
 }
 
-fun AppTest.view(activity: RootActivity, id: Int): View = screen(activity)!!.requireView().findViewById(id)
 
 /** The texts the user can see on the screen. */
 fun AppTest.texts(activity: RootActivity): List<String> =
@@ -66,16 +63,6 @@ fun click(v: View) {
     var c: View = v
     while (!c.hasOnClickListeners()) c = c.parent as View
     c.performClick()
-}
-
-/** Fills the login form and submits it. */
-fun AppTest.logIn(activity: RootActivity, phone: String, password: String) {
-    assertTrue(waitFor { screen(activity) is LoginFragment })
-    (view(activity, R.id.loginEditText) as EditText).setText(phone)
-    (view(activity, R.id.passwordEditText) as EditText).setText(password)
-    waitFor(2000) { view(activity, R.id.loginButton).isEnabled }
-    view(activity, R.id.loginButton).performClick()
-    assertTrue(waitFor { screen(activity) !is LoginFragment })
 }
 
 /**

@@ -32,28 +32,26 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import java.util.Calendar
 
+/**
+ * A returning user: logged in as LoginViewModel does (token, user and contact key stored), with
+ * the status the drawer left behind, so the app opens on the drawer's feed.
+ */
+fun AppTest.loggedIn(): RootActivity {
+    val model = Injector.modelComponent()
+    val token = model.authDataModel().login(AppTest.DEMO_PHONE, AppTest.DEMO_PASSWORD).blockingFirst()
+    val user = model.userDataModel().getUser(token).blockingFirst()
+    model.userDataModel().saveUser(user)
+    model.authDataModel().setAuthToken(token)
+    user.customerCard?.let { model.messageDataModel().setContactKey(it) }
+    model.authDataModel().updateRegistrationStatus(AuthService.Status.MAIN)
+    val activity = launch().get()
+    assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
+    return activity
+}
+
 class FeedTest : AppTest() {
 
-    /**
-     * A returning user: logged in as LoginViewModel does (token, user and contact key stored), with
-     * the status the drawer left behind, so the app opens on the drawer's feed.
-     */
-    private fun loggedIn(): RootActivity {
-        val model = Injector.modelComponent()
-        val token = model.authDataModel().login(DEMO_PHONE, DEMO_PASSWORD).blockingFirst()
-        val user = model.userDataModel().getUser(token).blockingFirst()
-        model.userDataModel().saveUser(user)
-        model.authDataModel().setAuthToken(token)
-        user.customerCard?.let { model.messageDataModel().setContactKey(it) }
-        model.authDataModel().updateRegistrationStatus(AuthService.Status.MAIN)
-        val activity = launch().get()
-        assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
-        return activity
-    }
-
-    private fun RootActivity.view(id: Int): View = screen(this)!!.requireView().findViewById(id)
-
-    private fun RootActivity.feedList() = view(R.id.movieRecyclerView) as RecyclerView
+    private fun RootActivity.feedList() = view(this, R.id.movieRecyclerView) as RecyclerView
 
     /** Card [position] of the feed, built and bound by the feed's own adapter. */
     private fun RootActivity.card(position: Int): View {
@@ -115,14 +113,14 @@ class FeedTest : AppTest() {
         val push = RemoteMessage.Builder("app").setData(mapOf("_sid" to "SFMC", "_m" to "feed-msg",
             "_x" to "https://pub.cinema.example/feed-msg", "title" to "Новини", "alert" to "Нові сеанси")).build()
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
-        activity.view(R.id.menuButton).performClick()
-        assertTrue(waitFor { activity.view(R.id.nav_item_tickets_value).visibility == View.VISIBLE })
-        assertEquals("2", (activity.view(R.id.nav_item_tickets_value) as TextView).text.toString())
-        assertTrue(waitFor { activity.view(R.id.nav_item_messages_value).visibility == View.VISIBLE })
+        view(activity, R.id.menuButton).performClick()
+        assertTrue(waitFor { view(activity, R.id.nav_item_tickets_value).visibility == View.VISIBLE })
+        assertEquals("2", (view(activity, R.id.nav_item_tickets_value) as TextView).text.toString())
+        assertTrue(waitFor { view(activity, R.id.nav_item_messages_value).visibility == View.VISIBLE })
         // the inbox stand-in outlives a test class: count the unread cloud pages it holds
         var unread = 0
         MarketingCloudSdk.requestSdk { sdk -> unread = sdk.inboxMessageManager.messages.count { it.url().contains("pub.") && !it.read() } }
-        assertEquals(unread.toString(), (activity.view(R.id.nav_item_messages_value) as TextView).text.toString())
+        assertEquals(unread.toString(), (view(activity, R.id.nav_item_messages_value) as TextView).text.toString())
 
         val sand = activity.cards(R.layout.item_category_feed_movie_card).first { it.text(R.id.title) == "Пісочна планета" }
         sand.findViewById<View>(R.id.layout).performClick()
@@ -133,16 +131,16 @@ class FeedTest : AppTest() {
     fun `J09 picking another city's theater reloads the feed for it and loads its bonus items`() {
         val activity = loggedIn()
         assertTrue(waitFor { activity.cards(R.layout.item_category_feed_movie_card).isNotEmpty() })
-        activity.view(R.id.theaterButton).performClick()
+        view(activity, R.id.theaterButton).performClick()
         assertTrue(waitFor { screen(activity) is MainFeedTheatersFragment })
         // the user swipes the city carousel from Київ to Львів; its one theater comes up
-        (activity.view(R.id.citiesRecyclerView) as RecyclerView).smoothScrollToPosition(1)
-        val theaters = activity.view(R.id.theatersRecyclerView) as RecyclerView
+        (view(activity, R.id.citiesRecyclerView) as RecyclerView).smoothScrollToPosition(1)
+        val theaters = view(activity, R.id.theatersRecyclerView) as RecyclerView
         assertTrue(waitFor { theaters.adapter!!.itemCount == 1 })
-        activity.view(R.id.buttonDone).performClick()
+        view(activity, R.id.buttonDone).performClick()
         assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
 
-        assertTrue(waitFor { (activity.view(R.id.theaterButton) as TextView).text == "Кіно Форум Львів" })
+        assertTrue(waitFor { (view(activity, R.id.theaterButton) as TextView).text == "Кіно Форум Львів" })
         val realm = Realm.getDefaultInstance()
         assertTrue(waitFor {
             // a showtime's id begins with its hall's
@@ -156,24 +154,24 @@ class FeedTest : AppTest() {
     fun `J10 a date and a time range leave only the films with sessions in range, clearing restores them`() {
         val activity = loggedIn()
         assertTrue(waitFor { activity.films().size == 4 })
-        activity.view(R.id.calendar).performClick()
+        view(activity, R.id.calendar).performClick()
         assertTrue(waitFor { screen(activity) is CalendarFragment })
         // the day three days ahead (Веселка емоцій plays here only today and the next two days)
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.get(Calendar.DAY_OF_MONTH).toString()
-        val grid = activity.view(R.id.recyclerView) as RecyclerView
+        val grid = view(activity, R.id.recyclerView) as RecyclerView
         assertTrue(waitFor { grid.adapter!!.itemCount > 0 })
         val cell = grid.rows().first { it.findViewById<TextView?>(R.id.dayTextView)?.text == day && it.findViewById<View>(R.id.badgeView).visibility == View.VISIBLE }
         cell.findViewById<View>(R.id.circleView).performClick()
         // from 18:00 on (marks: open end, 11:00 … 25:00, open end): Пригоди панди plays at 10:00 and 14:30 only
-        (activity.view(R.id.timeRangBar) as RangeSeekBar).dragLeftThumb(8, 16)
-        activity.view(R.id.saveDateFilter).performClick()
+        (view(activity, R.id.timeRangBar) as RangeSeekBar).dragLeftThumb(8, 16)
+        view(activity, R.id.saveDateFilter).performClick()
         assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
         assertTrue(waitFor { activity.films() == setOf("Пісочна планета", "Останній маяк") })
-        assertEquals(View.VISIBLE, activity.view(R.id.calendarBadge).visibility)
+        assertEquals(View.VISIBLE, view(activity, R.id.calendarBadge).visibility)
 
-        activity.view(R.id.calendar).performClick()
+        view(activity, R.id.calendar).performClick()
         assertTrue(waitFor { screen(activity) is CalendarFragment })
-        activity.view(R.id.clearButton).performClick()
+        view(activity, R.id.clearButton).performClick()
         assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
         assertTrue(waitFor { activity.films().size == 4 })
     }
@@ -182,17 +180,17 @@ class FeedTest : AppTest() {
     fun `J11 a film tag together with the minimum price tag narrow the feed`() {
         val activity = loggedIn()
         assertTrue(waitFor { activity.films().size == 4 })
-        activity.view(R.id.filter).performClick()
+        view(activity, R.id.filter).performClick()
         assertTrue(waitFor { screen(activity) is FilterTagFragment })
-        val chips = activity.view(R.id.recyclerView) as RecyclerView
+        val chips = view(activity, R.id.recyclerView) as RecyclerView
         assertTrue(waitFor { chips.adapter!!.itemCount > 0 })
         // Дітям: Пригоди панди and Веселка емоцій; of them only Пригоди панди sells at the lowest bonus price
         chips.rows().first { it.text(R.id.chips) == "Дітям" }.findViewById<View>(R.id.layout).performClick()
         chips.rows().first { it.text(R.id.chips) == "Мінімальна ціна" }.findViewById<View>(R.id.layout).performClick()
-        activity.view(R.id.chooseFilter).performClick()
+        view(activity, R.id.chooseFilter).performClick()
         assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
         assertTrue(waitFor { activity.films() == setOf("Пригоди панди") })
-        assertEquals(View.VISIBLE, activity.view(R.id.filterBadge).visibility)
+        assertEquals(View.VISIBLE, view(activity, R.id.filterBadge).visibility)
     }
 
     @Test
@@ -214,10 +212,10 @@ class FeedTest : AppTest() {
     fun `J12 search matches two or more letters of a film's names in any case, and a result opens its details`() {
         val activity = loggedIn()
         assertTrue(waitFor { activity.films().size == 4 })
-        activity.view(R.id.search).performClick()
+        view(activity, R.id.search).performClick()
         assertTrue(waitFor { screen(activity) is FeedSearchFragment })
-        val input = activity.view(R.id.searchEditText) as EditText
-        val results = activity.view(R.id.recyclerView) as RecyclerView
+        val input = view(activity, R.id.searchEditText) as EditText
+        val results = view(activity, R.id.recyclerView) as RecyclerView
         fun titles() = results.rows().map { it.text(R.id.titleLabel) }
 
         input.setText("п")
@@ -261,8 +259,8 @@ class FeedTest : AppTest() {
         })
 
         // logged out, the same tap asks to log in
-        activity.view(R.id.nav_item_logout).performClick()
-        assertTrue(waitFor { activity.view(R.id.unregisteredMenu).visibility == View.VISIBLE })
+        view(activity, R.id.nav_item_logout).performClick()
+        assertTrue(waitFor { view(activity, R.id.unregisteredMenu).visibility == View.VISIBLE })
         assertTrue(waitFor { announcements().any { it.text(R.id.name) == "Ліга захисників" } }) // the feed reloads without the token
         announcement("Ліга захисників").findViewById<View>(R.id.favorite).performClick()
         assertTrue(waitFor { screen(activity) is LoginFragment })

@@ -6,10 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
-import com.solvonia.app.dagger.Injector
-import com.solvonia.app.model.repository.local.AuthService
 import com.solvonia.app.presentation.activity.RootActivity
-import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.support.SupportFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,20 +19,6 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 class VotingTest : AppTest() {
-
-    /** Logged in as LoginViewModel does (as FeedTest), so the app opens on the drawer's feed. */
-    private fun loggedIn(): RootActivity {
-        val model = Injector.modelComponent()
-        val token = model.authDataModel().login(DEMO_PHONE, DEMO_PASSWORD).blockingFirst()
-        val user = model.userDataModel().getUser(token).blockingFirst()
-        model.userDataModel().saveUser(user)
-        model.authDataModel().setAuthToken(token)
-        user.customerCard?.let { model.messageDataModel().setContactKey(it) }
-        model.authDataModel().updateRegistrationStatus(AuthService.Status.MAIN)
-        val activity = launch().get()
-        assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
-        return activity
-    }
 
     /** The feed's voting cards, each built and bound by the feed's own adapter. */
     private fun RootActivity.votingCards(): List<View> {

@@ -4,28 +4,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
-import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.net.HttpURLConnection
-import java.net.URL
 
 class FilmFavouriteTest : AppTest() {
-
-    /** The user's favourite films as the server holds them (the test's own query). */
-    private fun serverFavourites(): String {
-        val token = Injector.modelComponent().authDataModel().authToken()
-        val body = """{"query":"query(${'$'}t: String!) { favoriteMovies(authToken: ${'$'}t, theaterId: \"imax-kiev\") { id } }","variables":{"t":"$token"}}"""
-        val c = URL(server.baseUrl() + "graphql").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    }
 
     /** Taps the feed's announcement card [name] (bound by the feed's own adapter) and waits for its details. */
     private fun openAnnouncement(activity: com.solvonia.app.presentation.activity.RootActivity, name: String) {

@@ -4,13 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
 import com.solvonia.app.presentation.activity.RootActivity
-import com.solvonia.app.presentation.scene.login.LoginFragment
 import com.solvonia.app.presentation.scene.moviedetails.MovieDetailsFragment
 import org.junit.Assert.assertTrue
 import com.solvonia.app.presentation.scene.moviedetails.ShowTimePreviewAdapter
@@ -52,7 +50,6 @@ fun shownTexts(root: View) = views(root).filter { it is TextView && it.isShown }
 
 fun AppTest.texts(activity: RootActivity) = shownTexts(screen(activity)!!.requireView())
 
-fun AppTest.view(activity: RootActivity, id: Int): View = screen(activity)!!.requireView().findViewById(id)
 
 fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
 
@@ -78,16 +75,6 @@ fun AppTest.tapSession(activity: RootActivity, time: String) {
     assertTrue(waitFor { list.children().any { it.findViewById<TextView>(R.id.sessionTime).text.trim() == time } })
     list.children().first { it.findViewById<TextView>(R.id.sessionTime).text.trim() == time }
         .findViewById<View>(R.id.showTimePreviewImage).performClick()
-}
-
-/** Logs in on the login screen the app has opened, as a user does. */
-fun AppTest.logIn(activity: RootActivity, phone: String = AppTest.DEMO_PHONE, password: String = AppTest.DEMO_PASSWORD) {
-    assertTrue(waitFor { screen(activity) is LoginFragment })
-    (view(activity, R.id.loginEditText) as EditText).setText(phone)
-    (view(activity, R.id.passwordEditText) as EditText).setText(password)
-    waitFor(2000) { view(activity, R.id.loginButton).isEnabled }
-    view(activity, R.id.loginButton).performClick()
-    assertTrue(waitFor { screen(activity) !is LoginFragment })
 }
 
 /** From onboarding: log in with the phone and password, as a user does; ends on the main screen. */

@@ -5,30 +5,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
-import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.scene.favorite_movies.FavoriteMoviesAdapter
 import com.solvonia.app.presentation.scene.favorite_movies.FavoriteMoviesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J51 favourite films, from the drawer. */
 class FavouritesTest : AppTest() {
-
-    /** The user's favourite films as the server holds them (the test's own query). */
-    private fun serverFavourites(): String {
-        val token = Injector.modelComponent().authDataModel().authToken()
-        val body = """{"query":"query(${'$'}t: String!) { favoriteMovies(authToken: ${'$'}t, theaterId: \"imax-kiev\") { id } }","variables":{"t":"$token"}}"""
-        val c = URL(server.baseUrl() + "graphql").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    }
 
     /** Taps "remove" on the first card the list shows. */
     private fun removeFirst(list: RecyclerView) {

@@ -14,8 +14,6 @@ import com.solvonia.app.presentation.scene.login.LoginFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.android.controller.ActivityController
 
-const val IVAN_PHONE = "380671234567"
-const val IVAN_PASSWORD = "Ivan12345"
 
 /** Starts the app and logs in through onboarding and the login form; ends on the drawer screen. */
 fun AppTest.launchLoggedIn(phone: String = AppTest.DEMO_PHONE, password: String = AppTest.DEMO_PASSWORD): RootActivity =

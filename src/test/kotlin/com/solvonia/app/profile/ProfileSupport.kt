@@ -34,8 +34,6 @@ import androidx.core.view.GravityCompat
 import java.net.HttpURLConnection
 import java.net.URL
 
-const val IVAN_PHONE = "380671234567"
-const val IVAN_PASSWORD = "Ivan12345"
 
 /** A view of the visible screen. */
 fun AppTest.v(activity: RootActivity, id: Int): View = screen(activity)!!.requireView().findViewById(id)
