@@ -3,7 +3,8 @@
 // adds one for each Alert + Inbox push; a test may add its own), replacing one with the same id.
 // addMessage and refreshInbox call the registered response listeners with the current messages;
 // refreshInbox then reports success (there is no server to fetch from, the held messages are the
-// inbox). setMessageRead marks the held message read. Callbacks run on the calling thread.
+// inbox). setMessageRead marks the held message read and, when that changes it, calls the listeners
+// too. Callbacks run on the calling thread.
 package com.salesforce.marketingcloud.messages.inbox;
 
 import java.util.ArrayList;
@@ -56,11 +57,16 @@ public final class InboxMessageManager {
     }
 
     public void setMessageRead(InboxMessage message) {
+        boolean changed = false;
         synchronized (this) {
             for (InboxMessage held : messages) {
-                if (held.id().equals(message.id())) held.markRead();
+                if (held.id().equals(message.id()) && !held.read()) {
+                    held.markRead();
+                    changed = true;
+                }
             }
         }
+        if (changed) notifyListeners();
     }
 
     private void notifyListeners() {

@@ -2,6 +2,7 @@ package com.solvonia.app.access
 
 import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -28,6 +29,7 @@ import com.solvonia.app.presentation.scene.auth.success.AuthSuccessFragment
 import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.login.LoginFragment
 import com.solvonia.app.presentation.scene.login.fingerprint.FingerprintDialog
+import com.solvonia.app.presentation.scene.login.fingerprint.FingerprintView
 import com.solvonia.app.presentation.scene.restore_password.RestorePasswordByEmailFragment
 import com.solvonia.app.presentation.scene.restore_password.RestorePasswordByPhoneCodeVerificationFragment
 import com.solvonia.app.presentation.scene.restore_password.RestorePasswordByPhoneFragment
@@ -46,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 import java.security.Security
+import java.time.Duration
 import java.util.Calendar
 
 class AccessTest : AccessTestBase() {
@@ -130,8 +133,17 @@ class AccessTest : AccessTestBase() {
         val user = model.userDataModel().getUser(token!!).blockingFirst()
         assertEquals("+$phone", user.phone)
         assertEquals("olena@example.com", user.email)
+        assertEquals(listOf("Олена", "female"), listOf(user.firstName?.trim(), user.gender))
         val birthday = Calendar.getInstance().apply { time = user.birthday!! }
         assertEquals(listOf(1995, Calendar.MARCH, 5), listOf(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH)))
+
+        // Leaving the wizard: the theater choice opens main.
+        click(R.id.successButton)
+        on<SelectTheaterFragment>()
+        assertTrue(waitFor { v<RecyclerView>(R.id.rvTheaters).adapter!!.itemCount == 2 })
+        click(R.id.btnSelect)
+        on<MainProfileDrawerFragment>()
+        assertTrue(waitFor { textOf(R.id.theaterButton).isNotEmpty() })
     }
 
     @Test
@@ -213,6 +225,8 @@ class AccessTest : AccessTestBase() {
             assertTrue(waitFor(2000) { password.text.toString() == DEMO_PASSWORD })
             on<MainProfileDrawerFragment>()
             assertNotNull(model.authDataModel().authToken())
+            // The login button's delayed progress start comes after the screen has gone.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FingerprintView.SUCCESS_DELAY_MILLIS_LOGIN + 100))
         } finally {
             Security.removeProvider("AndroidKeyStore")
         }

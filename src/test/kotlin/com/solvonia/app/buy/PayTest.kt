@@ -11,6 +11,7 @@ import com.solvonia.app.R
 import com.solvonia.app.presentation.scene.payment_cards.PaymentCardsFragment
 import com.solvonia.app.presentation.scene.purchase.bonuses.PurchaseBonusesFragment
 import com.solvonia.app.presentation.scene.purchase.bonuses.PurchaseVerifyBonusesFragment
+import com.solvonia.app.presentation.scene.purchase.masterpass.RegisterMasterPassFragment
 import com.solvonia.app.presentation.scene.purchase.payment.PurchasePaymentFragment
 import com.solvonia.app.presentation.scene.purchase.paymentChooser.PaymentChooserFragment
 import com.solvonia.app.presentation.scene.purchase.privatPay.PrivatPayFragment
@@ -18,12 +19,11 @@ import com.solvonia.app.presentation.scene.purchase.promocode.PurchasePromocodeF
 import com.solvonia.app.presentation.scene.purchase.promocode.PurchasePromocodeInputFragment
 import com.solvonia.app.presentation.scene.purchase.succeed.PurchaseSucceedFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J25–J31: paying for the chosen seats. */
+/** J25–J32: paying for the chosen seats. */
 class PayTest : AppTest() {
 
     private fun promoScreen(activity: com.solvonia.app.presentation.activity.RootActivity): PurchasePromocodeFragment {
@@ -43,11 +43,10 @@ class PayTest : AppTest() {
 
         assertTrue(waitFor { screen(activity) is PurchaseVerifyBonusesFragment })
         val transaction = (screen(activity) as PurchaseVerifyBonusesFragment).viewModel.data().transaction!!
-        val sends = count("sendPaymentVerificationSMS")
-        assertTrue(waitFor { sends == 1 }) // sent on opening
+        assertTrue(waitFor { count("sendPaymentVerificationSMS") == 1 }) // sent on opening
         view(activity, R.id.resendButton).performClick()
-        assertTrue(waitFor { count("sendPaymentVerificationSMS") == 2 && !view(activity, R.id.progressBar).isShown })
-        assertFalse(view(activity, R.id.resendButton).isShown)
+        // After the second send the resend group hides (stopProcessing's end action).
+        assertTrue(waitFor { count("sendPaymentVerificationSMS") == 2 && !view(activity, R.id.progressBar).isShown && !view(activity, R.id.resendButton).isShown })
         view(activity, R.id.resendButton).performClick()
         waitFor(1000) { false }
         assertEquals(2, count("sendPaymentVerificationSMS"))
@@ -87,8 +86,8 @@ class PayTest : AppTest() {
 
         submitPromocode(activity, "kino20")
         promoScreen(activity)
-        assertTrue(waitFor { (view(activity, R.id.choosePaymentButton) as TextView).text == "Оплатити 224 грн" })
-        assertFalse(view(activity, R.id.enterButton).isEnabled) // both seats carry a code
+        // both seats carry a code
+        assertTrue(waitFor { (view(activity, R.id.choosePaymentButton) as TextView).text == "Оплатити 224 грн" && !view(activity, R.id.enterButton).isEnabled })
         assertTrue(count("usePromocode") > uses)
         val unUses = count("unUsePromocode")
 
@@ -202,5 +201,20 @@ class PayTest : AppTest() {
         assertTrue(waitFor { screen(activity) is PrivatPayFragment })
         assertEquals("${server.baseUrl()}pay/privat?order=${transaction.id}", shadowOf(view(activity, R.id.webView) as WebView).lastLoadedUrl)
         assertEquals("PENDING_PAYMENT", server.transactionStatus(transaction.id))
+    }
+
+    @Test
+    fun `J32 MasterPass checks the wallet and opens its registration page for a user it doesn't know`() {
+        val activity = openSeats("103", "kiev-blockbuster", Session("kiev-blockbuster-1", 4, "10:00").begin, IVAN_PHONE, IVAN_PASSWORD)
+        chooseAndBuy(activity, 1)
+        promoScreen(activity)
+        view(activity, R.id.choosePaymentButton).performClick()
+        assertTrue(waitFor { screen(activity) is PaymentChooserFragment })
+        view(activity, R.id.masterpassButton).performClick()
+
+        assertTrue(waitFor { screen(activity) is RegisterMasterPassFragment && screen(activity)!!.view != null })
+        val page = shadowOf(views(activity).first { it is WebView } as WebView).lastLoadedUrl
+        assertTrue(page, page.startsWith("${server.baseUrl()}pay/masterpass?action=registerMasterPass"))
+        assertTrue("checkMasterPass" in server.operations())
     }
 }

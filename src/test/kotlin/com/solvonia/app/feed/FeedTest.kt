@@ -133,9 +133,11 @@ class FeedTest : AppTest() {
         assertTrue(waitFor { activity.cards(R.layout.item_category_feed_movie_card).isNotEmpty() })
         view(activity, R.id.theaterButton).performClick()
         assertTrue(waitFor { screen(activity) is MainFeedTheatersFragment })
+        val theaters = view(activity, R.id.theatersRecyclerView) as RecyclerView
+        // the home theater's city, Київ, is the first: its two theaters show at once
+        assertTrue(waitFor { theaters.adapter!!.itemCount == 2 })
         // the user swipes the city carousel from Київ to Львів; its one theater comes up
         (view(activity, R.id.citiesRecyclerView) as RecyclerView).smoothScrollToPosition(1)
-        val theaters = view(activity, R.id.theatersRecyclerView) as RecyclerView
         assertTrue(waitFor { theaters.adapter!!.itemCount == 1 })
         view(activity, R.id.buttonDone).performClick()
         assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
@@ -224,8 +226,9 @@ class FeedTest : AppTest() {
         input.setText("LIGHT")
         assertTrue(waitFor { titles() == listOf("Останній маяк") })
         input.setText("ПаНд")
-        assertTrue(waitFor { titles() == listOf("Пригоди панди") })
-        results.rows().single().performClick()
+        // the result is laid out where the user sees it, and a tap on it opens the film
+        assertTrue(waitFor { titles() == listOf("Пригоди панди") && results.childCount == 1 && results.getChildAt(0).height > 0 })
+        results.getChildAt(0).performClick()
         assertTrue(activity.detailsOpen("103"))
     }
 

@@ -57,7 +57,8 @@ class FilmDetailsTest : AppTest() {
 
     @Test
     fun `J17 share sends the film's name and link through the chooser`() {
-        val activity = openFilm("102")
+        val activity = openFilm("102") // on sale
+        assertTrue(view(activity, R.id.actionShare).isShown)
         view(activity, R.id.actionShare).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -14,6 +14,7 @@ import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.activity.RootActivity
 import com.solvonia.app.presentation.base.view.AppNavigationDrawerLayout
 import com.solvonia.app.presentation.scene.ViewModelState
+import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.landing.LandingFragment
 import com.solvonia.app.presentation.scene.messages.MessagesFragment
 import com.solvonia.app.presentation.scene.messages.detail.MessageDetailFragment
@@ -60,13 +61,17 @@ class MessagesTest : AppTest() {
         assertTrue(waitFor { activity.unreadBadge() == before + 2 })
 
         openFromDrawer<MessagesFragment>(activity, R.id.nav_item_messages)
-        val list = activity.v(R.id.messagesList) as RecyclerView
-        assertTrue(waitFor { list.adapter!!.itemCount > 0 })
-        val adapter = list.adapter!!
-        val rows = (0 until adapter.itemCount).map { position ->
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        fun rows(): List<View> {
+            val list = activity.v(R.id.messagesList) as RecyclerView
+            assertTrue(waitFor { list.adapter!!.itemCount > 0 })
+            val adapter = list.adapter!!
+            return (0 until adapter.itemCount).map { position ->
+                adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+            }
         }
-        val titles = rows.map { it.findViewById<TextView>(R.id.title).text.toString() }
+        fun titles(rows: List<View>) = rows.map { it.findViewById<TextView>(R.id.title).text.toString() }
+        val rows = rows()
+        val titles = titles(rows)
         fun row(title: String) = rows[titles.indexOf(title)]
         assertFalse("no row for a message that is no cloud page", "Не сторінка" in titles)
         assertTrue("newest first", titles.indexOf("Прем'єра тижня") < titles.indexOf("Знижки вихідних"))
@@ -81,6 +86,14 @@ class MessagesTest : AppTest() {
         assertEquals("https://pub.cinema.example/premiere?clientId=$card", shadowOf(webView).lastLoadedUrl)
         // J56: the landing page marks its message read.
         assertTrue(waitFor { inbox().messages.single { it.id() == newest.id() }.read() })
+
+        // Back on the list, the message shows read, and the drawer counts one fewer, at once.
+        activity.onBackPressed()
+        assertTrue(waitFor { screen(activity) is MessagesFragment && screen(activity)!!.view != null })
+        assertTrue(waitFor { rows().let { it[titles(it).indexOf("Прем'єра тижня")] }.findViewById<View>(R.id.unreadImage).visibility == View.INVISIBLE })
+        activity.onBackPressed()
+        assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment && screen(activity)!!.view != null })
+        assertTrue(waitFor { activity.unreadBadge() == before + 1 })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solvonia.app.profile
 
+import android.graphics.PixelFormat
 import android.graphics.drawable.BitmapDrawable
 import android.provider.CalendarContract
 import android.view.View
@@ -63,6 +64,8 @@ class TicketsTest : AppTest() {
         val (activity, list) = openTickets()
         list.getChildAt(0).performClick()
         assertTrue(waitScreen<TicketDetailFragment>(activity))
+        // opened over the list: its own background hides the list's texts
+        assertEquals(PixelFormat.OPAQUE, screen(activity)!!.requireView().background?.opacity)
         val seats = v(activity, R.id.ticketsLayout) as LinearLayout
         assertTrue(waitFor { seats.childCount == 2 })
         assertEquals("Останній маяк", text(activity, R.id.title))
@@ -75,8 +78,7 @@ class TicketsTest : AppTest() {
         assertEquals(2, shown.distinct().size)
 
         v(activity, R.id.tvReceipt).performClick()
-        waitFor(500) { false }
-        assertEquals(View.VISIBLE, v(activity, R.id.group_receipt).visibility)
+        assertTrue(waitFor { v(activity, R.id.group_receipt).visibility == View.VISIBLE })
         assertTrue(texts(v(activity, R.id.rvVat)).toString(), "300.00" in texts(v(activity, R.id.rvVat)))
 
         v(activity, R.id.addCalendarLayout).performClick()

@@ -237,7 +237,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 }
                 if (delay) {
                     requireView().findViewById<AppButton>(R.id.loginButton).postDelayed(
-                        { startProcessing() },
+                        { if (view != null) startProcessing() },
                         FingerprintView.SUCCESS_DELAY_MILLIS_LOGIN
                     )
                 } else {

@@ -32,6 +32,10 @@ class AuthBirthdayInputViewModel @Inject constructor(
             sourceObservable.flatMap {
                 // birthDay is read per click, after the fragment's map step has written it.
                 val inputProfile = UserDataModel.InputProfile(
+                    firstName = authData.name,
+                    phone = authData.phoneNumber,
+                    email = authData.email,
+                    gender = authData.gender,
                     birthday = authData.birthDay
                 )
                 Observable.just(updateProfile(inputProfile))

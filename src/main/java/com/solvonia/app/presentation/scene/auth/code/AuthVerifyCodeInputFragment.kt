@@ -187,6 +187,10 @@ class AuthVerifyCodeInputFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        activity!!.unregisterReceiver(smsBroadcastReceiver)
+        try {
+            activity!!.unregisterReceiver(smsBroadcastReceiver)
+        } catch (e: IllegalArgumentException) {
+            // The receiver is only registered once the SMS retriever has started
+        }
     }
 }

@@ -134,10 +134,9 @@ class MainFeedTheatersFragment : BaseFragment(R.layout.fragment_theaters_feed) {
         citiesAdapter.setData(cities.toCollection(ArrayList()))
         // Posted so the scroll runs after the new city data has gone through a layout pass.
         requireView().citiesRecyclerView.post {
-            // indexOfFirst gives -1 when no city holds the feed theater, and index 0 is also
-            // skipped here, so in those cases the theater carousel stays empty until the city
-            // carousel settles.
-            if (positionTheater > 0) {
+            // indexOfFirst gives -1 when no city holds the feed theater; then the theater
+            // carousel stays empty until the city carousel settles.
+            if (positionTheater > -1) {
                 requireView().citiesRecyclerView.scrollToPosition(positionTheater)
                 setDataTheatersAdapter(cities[positionTheater].theaters, feedTheaterId)
             }

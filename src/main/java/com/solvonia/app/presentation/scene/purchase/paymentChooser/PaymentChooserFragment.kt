@@ -155,6 +155,16 @@ class PaymentChooserFragment :
                     onNext = ::handlePurchase
                 )
 
+        disposable +=
+            requireView().findViewById<View>(R.id.masterpassButton)
+                .clicks()
+                .map { ViewModelState(ViewModelState.Status.DONE) }
+                .compose(viewModel.masterPassCheck())
+                .subscribeBy(
+                    onError = ::handleCriticalError,
+                    onNext = ::handlePurchase
+                )
+
         // <! GPAY CODE BEGIN !>
         disposable +=
             requireView().findViewById<View>(R.id.googlePayButton)
