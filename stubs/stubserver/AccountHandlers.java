@@ -86,11 +86,11 @@ final class AccountHandlers {
             String phone = Store.phoneKey(Store.str(d, "phone"));
             if (email != null && !email.equalsIgnoreCase(u.email == null ? "" : u.email)) {
                 Store.User other = s.userByLogin(email);
-                if (other != null && other != u) throw new Gql.Failure("Email is already used", 409);
+                if (other != null && other != u) return new JsonPrimitive(false); // in use by another user
             }
             if (phone != null && !phone.isEmpty() && !phone.equals(u.phone)) {
                 Store.User other = s.userByLogin(phone);
-                if (other != null && other != u) throw new Gql.Failure("Phone number is already used", 409);
+                if (other != null && other != u) return new JsonPrimitive(false);
             }
             if (Store.str(d, "firstName") != null) u.firstName = Store.str(d, "firstName");
             if (Store.str(d, "lastName") != null) u.lastName = Store.str(d, "lastName");
@@ -99,7 +99,7 @@ final class AccountHandlers {
             if (Store.str(d, "password") != null) u.password = Store.str(d, "password");
             if (Store.str(d, "birthday") != null) {
                 LocalDate day = Store.parseDay(Store.str(d, "birthday"));
-                if (u.birthday != null && !u.birthday.equals(day)) throw new Gql.Failure("Birthday can be set only once", 400);
+                if (u.birthday != null && !u.birthday.equals(day)) return new JsonPrimitive(false); // set only once
                 u.birthday = day;
             }
             if (phone != null && !phone.isEmpty()) u.phone = phone;

@@ -70,9 +70,8 @@ final class PurchaseHandlers {
                 Store.Txn t = open(s.txn(u, Store.str(info, "transactionId")));
                 String method = Store.str(info, "method") == null ? "CASH" : Store.str(info, "method");
                 List<String> bonusSeats = new ArrayList<>();
-                for (String k : new String[]{"placesToPayBonuses", "bonusSeatIds", "bonusSetIds"}) {
-                    if (info.has(k) && info.get(k).isJsonArray()) for (JsonElement x : info.getAsJsonArray(k)) bonusSeats.add(x.getAsString());
-                }
+                if (info.has("placesToPayBonuses") && info.get("placesToPayBonuses").isJsonArray())
+                    for (JsonElement x : info.getAsJsonArray("placesToPayBonuses")) bonusSeats.add(x.getAsString());
                 for (Store.Seat seat : t.seats) {
                     seat.byBonuses = method.equals("BONUSES") ? bonusSeats.isEmpty() || bonusSeats.contains(seat.seatId)
                             : method.equals("MIXED") && bonusSeats.contains(seat.seatId);

@@ -299,7 +299,7 @@ public final class StubServer {
 
     // ------------------------------------------------------------ placeholder images
 
-    /** A plain gradient PNG per name (posters 2:3, the rest 16:9), made without AWT. */
+    /** A plain one-colour PNG per name (posters 2:3, the rest 16:9), made without AWT. */
     private byte[] image(String path) {
         synchronized (store) {
             return store.images.computeIfAbsent(path, p -> {
@@ -316,11 +316,10 @@ public final class StubServer {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);
-            double f = 0.45 + 0.55 * y / h;
             for (int x = 0; x < w; x++) {
-                raw.write((int) (r * f));
-                raw.write((int) (g * f));
-                raw.write((int) (b * f));
+                raw.write(r);
+                raw.write(g);
+                raw.write(b);
             }
         }
         Deflater d = new Deflater();

@@ -1,14 +1,12 @@
-// Stand-in for Google Pay's IsReadyToPayRequest, written for this project: holds the request JSON.
+// Stand-in for Google Pay's IsReadyToPayRequest, written for this project: the request the
+// PaymentsClient stand-in answers "not ready" to.
 package com.google.android.gms.wallet;
 
 public final class IsReadyToPayRequest {
-    private final String json;
-
-    private IsReadyToPayRequest(String json) {
-        this.json = json;
+    private IsReadyToPayRequest() {
     }
 
     public static IsReadyToPayRequest fromJson(String json) {
-        return new IsReadyToPayRequest(json);
+        return new IsReadyToPayRequest();
     }
 }

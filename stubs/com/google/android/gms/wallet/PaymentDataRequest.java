@@ -1,14 +1,12 @@
-// Stand-in for Google Pay's PaymentDataRequest, written for this project: holds the request JSON.
+// Stand-in for Google Pay's PaymentDataRequest, written for this project: the request the
+// PaymentsClient stand-in never pays.
 package com.google.android.gms.wallet;
 
 public final class PaymentDataRequest {
-    private final String json;
-
-    private PaymentDataRequest(String json) {
-        this.json = json;
+    private PaymentDataRequest() {
     }
 
     public static PaymentDataRequest fromJson(String json) {
-        return new PaymentDataRequest(json);
+        return new PaymentDataRequest();
     }
 }

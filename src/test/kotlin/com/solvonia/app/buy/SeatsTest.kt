@@ -4,7 +4,6 @@ import com.solvonia.app.R
 import com.solvonia.app.presentation.base.view.AppButton
 import com.solvonia.app.presentation.scene.purchase.promocode.PurchasePromocodeFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.view.View
@@ -97,8 +96,7 @@ class SeatsTest : com.solvonia.app.AppTest() {
         view(activity, R.id.purchaseGlassesButton).performClick()
         assertTrue(waitFor { go.text == "Оплатити 520 грн" })
         view(activity, R.id.decButton).performClick()
-        assertTrue(waitFor { go.text == "Оплатити 480 грн" })
-        assertFalse(view(activity, R.id.decButton).isEnabled)
+        assertTrue(waitFor { go.text == "Оплатити 480 грн" && !view(activity, R.id.decButton).isEnabled })
         go.performClick()
 
         assertTrue(waitFor { screen(activity) is PurchasePromocodeFragment })

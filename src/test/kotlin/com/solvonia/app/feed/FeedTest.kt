@@ -114,8 +114,7 @@ class FeedTest : AppTest() {
             "_x" to "https://pub.cinema.example/feed-msg", "title" to "Новини", "alert" to "Нові сеанси")).build()
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
         view(activity, R.id.menuButton).performClick()
-        assertTrue(waitFor { view(activity, R.id.nav_item_tickets_value).visibility == View.VISIBLE })
-        assertEquals("2", (view(activity, R.id.nav_item_tickets_value) as TextView).text.toString())
+        assertTrue(waitFor { view(activity, R.id.nav_item_tickets_value).visibility == View.VISIBLE && (view(activity, R.id.nav_item_tickets_value) as TextView).text.toString() == "2" })
         assertTrue(waitFor { view(activity, R.id.nav_item_messages_value).visibility == View.VISIBLE })
         // the inbox stand-in outlives a test class: count the unread cloud pages it holds
         var unread = 0
@@ -168,8 +167,7 @@ class FeedTest : AppTest() {
         (view(activity, R.id.timeRangBar) as RangeSeekBar).dragLeftThumb(8, 16)
         view(activity, R.id.saveDateFilter).performClick()
         assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
-        assertTrue(waitFor { activity.films() == setOf("Пісочна планета", "Останній маяк") })
-        assertEquals(View.VISIBLE, view(activity, R.id.calendarBadge).visibility)
+        assertTrue(waitFor { activity.films() == setOf("Пісочна планета", "Останній маяк") && view(activity, R.id.calendarBadge).visibility == View.VISIBLE })
 
         view(activity, R.id.calendar).performClick()
         assertTrue(waitFor { screen(activity) is CalendarFragment })
@@ -191,8 +189,7 @@ class FeedTest : AppTest() {
         chips.rows().first { it.text(R.id.chips) == "Мінімальна ціна" }.findViewById<View>(R.id.layout).performClick()
         view(activity, R.id.chooseFilter).performClick()
         assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
-        assertTrue(waitFor { activity.films() == setOf("Пригоди панди") })
-        assertEquals(View.VISIBLE, view(activity, R.id.filterBadge).visibility)
+        assertTrue(waitFor { activity.films() == setOf("Пригоди панди") && view(activity, R.id.filterBadge).visibility == View.VISIBLE })
     }
 
     @Test

@@ -73,7 +73,6 @@ class VotingTest : AppTest() {
         again.tick(5)
         assertEquals(listOf(5), again.ticked())
         again.findViewById<View>(R.id.btnChecked).performClick()
-        assertTrue(waitFor { screen(activity) is SupportFragment })
-        assertEquals(1, server.issueReports().size)
+        assertTrue(waitFor { screen(activity) is SupportFragment && server.issueReports().size == 1 })
     }
 }

@@ -36,14 +36,12 @@ class FilmFavouriteTest : AppTest() {
         assertFalse(favourite.isSelected)
 
         favourite.performClick()
-        assertTrue(waitFor { server.operations().contains("addMovieToFavorites") && view(activity, R.id.progressBar).visibility != android.view.View.VISIBLE })
-        assertTrue(favourite.isSelected)
-        assertTrue(serverFavourites().contains("\"105\""))
+        assertTrue(waitFor { server.operations().contains("addMovieToFavorites") && view(activity, R.id.progressBar).visibility != android.view.View.VISIBLE && favourite.isSelected })
+        assertTrue(waitFor { serverFavourites().contains("\"105\"") })
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
         openAnnouncement(activity, "Небесний острів")
-        assertTrue(waitFor { (view(activity, R.id.favoriteStatus) as TextView).text == "В обраному" })
-        assertTrue(view(activity, R.id.addFavoriteAction).isSelected)
+        assertTrue(waitFor { (view(activity, R.id.favoriteStatus) as TextView).text == "В обраному" && view(activity, R.id.addFavoriteAction).isSelected })
     }
 }

@@ -87,8 +87,7 @@ class FilmSessionsTest : AppTest() {
         view(activity, R.id.saveDateFilter).performClick()
         assertTrue(waitFor { screen(activity) is MovieDetailsFragment })
         pickDate(activity, "Завтра")
-        assertTrue(waitFor { sessionTimes(activity) == listOf("13:00") })
-        assertEquals(View.VISIBLE, view(activity, R.id.filterTimeEnable).visibility)
+        assertTrue(waitFor { sessionTimes(activity) == listOf("13:00") && view(activity, R.id.filterTimeEnable).visibility == View.VISIBLE })
 
         view(activity, R.id.actionTagFilter).performClick()
         assertTrue(waitFor { screen(activity) is FilterTagFragment })

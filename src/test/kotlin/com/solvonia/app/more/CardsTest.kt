@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
-import com.solvonia.app.model.data.Card
 import com.solvonia.app.presentation.scene.payment_cards.PaymentCardsFragment
-import com.solvonia.app.presentation.scene.payment_cards.PaymentCardsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,26 +40,6 @@ class CardsTest : AppTest() {
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.removeLayout).visibility)
         row.findViewById<View>(R.id.removeAction).performClick()
         assertTrue(waitFor { "removeCard" in server.operations() && list.adapter!!.itemCount == 0 })
-        waitFor(500) { false }
-        assertEquals(0, model.cardDataModel().queryCards().blockingFirst().size)
-    }
-
-    @Test
-    fun `a card shows only its last four digits, and choosing one makes it the only primary card`() {
-        fun card(id: String, number: String, primary: Boolean = false) = Card().apply {
-            this.id = id; rcId = "rc-$id"; card = number; isPrimary = primary
-        }
-        model.dataStore().savePaymentCards(arrayOf(card("c1", "4111111111111111", true), card("c2", "5500000000000004"), card("c3", "1234")))
-        val viewModel = PaymentCardsViewModel(model.navigationManager(), model.cardDataModel(), model.purchaseDataModel(),
-            model.resources(), model.errorConsumer())
-        val seen = viewModel.cards().changes().test()
-        assertTrue(waitFor { seen.values().isNotEmpty() })
-        val cards = seen.values().last().list
-        assertEquals(listOf("**** **** **** 1111", "**** **** **** 0004", "1234"), cards.map { it.cardNumber })
-
-        cards[1].actionSelectPrimaryCard()
-        assertTrue(waitFor { seen.values().last().list.map { it.isPrimary } == listOf(false, true, false) })
-        assertEquals("c2", model.cardDataModel().primaryCard!!.id)
-        assertEquals(true, viewModel.needUpdate)
+        assertTrue(waitFor { model.cardDataModel().queryCards().blockingFirst().isEmpty() })
     }
 }

@@ -8,7 +8,6 @@ import com.solvonia.app.R
 import com.solvonia.app.presentation.scene.favorite_movies.FavoriteMoviesAdapter
 import com.solvonia.app.presentation.scene.favorite_movies.FavoriteMoviesFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -33,14 +32,11 @@ class FavouritesTest : AppTest() {
 
         removeFirst(list)
         assertTrue(waitFor { "removeMovieFromFavorites" in server.operations() })
-        waitFor(500) { false }
-        assertEquals(listOf("Небесний острів"), adapter.getData().map { it.name })
-        val left = serverFavourites()
-        assertTrue(left, "\"105\"" in left && "\"102\"" !in left)
+        assertTrue(waitFor { adapter.getData().map { it.name } == listOf("Небесний острів") })
+        assertTrue(waitFor { serverFavourites().let { "\"105\"" in it && "\"102\"" !in it } })
 
         removeFirst(list)
         assertTrue(waitFor { adapter.itemCount == 0 && activity.v(R.id.emptyLayout).visibility == View.VISIBLE })
-        waitFor(500) { false }
-        assertFalse(serverFavourites().contains("\"105\""))
+        assertTrue(waitFor { !serverFavourites().contains("\"105\"") })
     }
 }

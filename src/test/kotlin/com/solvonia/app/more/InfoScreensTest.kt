@@ -37,20 +37,23 @@ class InfoScreensTest : AppTest() {
 
     /** Forgets the activities started so far, so the next [started] is the action's own. */
     private fun RootActivity.forgetStarted() = shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-    private fun RootActivity.started(): Intent? = shadowOf(this).nextStartedActivity
+    /** Waits for the next activity the app starts. */
+    private fun RootActivity.started(): Intent? =
+        shadowOf(this).also { s -> waitFor { s.peekNextStartedActivity() != null } }.nextStartedActivity
 
-    /** Presses a button of the dialog on screen (platform or AppCompat). */
+    /** Presses a button of the dialog on screen (platform or AppCompat), once one shows. */
     private fun pressDialogButton(which: Int) {
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         when (val dialog: Dialog = ShadowDialog.getLatestDialog()) {
             is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
             is android.app.AlertDialog -> dialog.getButton(which).performClick()
         }
-        waitFor(300) { false }
     }
 
+    /** The message of the dialog on screen, once one shows. */
     private fun dialogMessage(): String {
-        val dialog = ShadowDialog.getLatestDialog()
-        return dialog.findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
     }
 
     @Test
@@ -72,17 +75,14 @@ class InfoScreensTest : AppTest() {
 
         activity.forgetStarted()
         activity.v(R.id.cinemaRoutLayout).performClick()
-        waitFor(300) { false }
         assertEquals("https://www.google.com/maps/dir/Current+Location/50.4501,30.5234", activity.started()!!.data.toString())
 
         activity.v(R.id.cinemaCallLayout).performClick()
-        waitFor(300) { false }
         val call = activity.started()!!
         assertEquals(Intent.ACTION_VIEW, call.action)
         assertEquals("tel:0 800 000 000", call.data.toString())
 
         activity.v(R.id.email).performClick()
-        waitFor(300) { false }
         pressDialogButton(DialogInterface.BUTTON_POSITIVE)
         val mail = activity.started()!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
@@ -99,7 +99,6 @@ class InfoScreensTest : AppTest() {
         activity.forgetStarted()
 
         activity.v(R.id.phoneSupport).performClick()
-        waitFor(300) { false }
         assertEquals("0 800 000 000", dialogMessage())
         pressDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(Uri.parse("tel:0 800 000 000"), activity.started()!!.data)
@@ -107,21 +106,17 @@ class InfoScreensTest : AppTest() {
         assertEquals("0 800 000 000", clip())
 
         activity.v(R.id.emailSupport).performClick()
-        waitFor(300) { false }
         pressDialogButton(DialogInterface.BUTTON_NEGATIVE)
-        assertEquals("support@solvonia.app", clip())
-        waitFor(600) { false }
+        assertTrue(waitFor { clip() == "support@solvonia.app" })
+        waitFor(600) { false } // a second tap on the same row counts only after a pause
         activity.v(R.id.emailSupport).performClick()
-        waitFor(300) { false }
         pressDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals("mailto:support@solvonia.app", activity.started()!!.data.toString())
 
         activity.v(R.id.telegramTitle).performClick()
-        waitFor(300) { false }
         assertEquals("https://t.me/ExampleCinemaSupportBot", activity.started()!!.data.toString())
         // No Viber app on this device: its page in the store opens instead.
         activity.v(R.id.imageViber).performClick()
-        waitFor(300) { false }
         assertEquals(SupportFragment.VIBER_BROWSER, activity.started()!!.data.toString())
     }
 
@@ -150,14 +145,13 @@ class InfoScreensTest : AppTest() {
         assertTrue(open("https://cinema.example/about/faq/push"))
         assertEquals("https://cinema.example/about/faq/push", activity.started()!!.data.toString())
         assertTrue("other links stay put", open("https://cloud.hello.cinema.example/profilecenter/other"))
-        assertEquals(null, activity.started())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
 
         client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", page)
         assertTrue(waitFor { activity.v(R.id.errorLayout).visibility == View.VISIBLE })
         webView.loadUrl("about:blank")
         activity.v(R.id.retry).performClick()
-        waitFor(300) { false }
-        assertEquals(page, shadowOf(webView).lastLoadedUrl)
+        assertTrue(waitFor { shadowOf(webView).lastLoadedUrl == page })
 
         assertTrue(open("https://cloud.hello.cinema.example/thankyou"))
         assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment })
@@ -168,7 +162,6 @@ class InfoScreensTest : AppTest() {
         val activity = launchLoggedIn()
         val value = activity.v(R.id.nav_header_bonuses_value)
         repeat(5) { value.performClick() }
-        waitFor(300) { false }
         assertEquals("Версія 1.0 (збірка 1)", dialogMessage())
     }
 }

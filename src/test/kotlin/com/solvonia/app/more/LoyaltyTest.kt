@@ -86,12 +86,11 @@ class LoyaltyTest : AppTest() {
         val updates = server.operations().count { it == "updateProfile" }
         activity.v(R.id.confirmEmailButton).performClick()
         assertTrue(waitFor { screen(activity) is ConfirmEmailFragment && screen(activity)!!.view != null })
-        assertEquals("the confirmation letter is sent again", updates + 1, server.operations().count { it == "updateProfile" })
+        assertTrue("the confirmation letter is sent again", waitFor { server.operations().count { it == "updateProfile" } == updates + 1 })
         server.confirmEmail("ivan@example.com")
         activity.v(R.id.nextButton).performClick()
         assertTrue(waitFor { screen(activity) is BirthdayTicketFragment && screen(activity)!!.view != null })
-        assertTrue(waitFor { activity.v(R.id.congratulationCode).isShown })
-        assertTrue(activity.v(R.id.changeEmailButton).isShown && !activity.v(R.id.confirmEmailButton).isShown)
+        assertTrue(waitFor { activity.v(R.id.congratulationCode).isShown && activity.v(R.id.changeEmailButton).isShown && !activity.v(R.id.confirmEmailButton).isShown })
         val code = (activity.v(R.id.congratulationCode) as TextView).text.toString()
         assertTrue(code, code.startsWith("BD"))
 

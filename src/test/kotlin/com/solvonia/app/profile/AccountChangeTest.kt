@@ -9,7 +9,6 @@ import com.solvonia.app.presentation.scene.profile.phone.ProfilePhoneFragment
 import com.solvonia.app.presentation.scene.profile.phone.ProfilePhoneVerifyFragment
 import com.solvonia.app.presentation.scene.profile.phone.ProfilePhoneVerifyInputFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,8 +40,7 @@ class AccountChangeTest : AppTest() {
         v(activity, R.id.profilePhoneLayout).performClick()
         assertTrue(waitScreen<ProfilePhoneFragment>(activity))
         type(activity, R.id.phoneEditText, "+38067123")
-        waitFor(200) { false }
-        assertFalse(v(activity, R.id.saveButton).isEnabled)
+        assertTrue(waitFor { !v(activity, R.id.saveButton).isEnabled })
 
         type(activity, R.id.phoneEditText, "+380931112244")
         waitFor(200) { false }

@@ -9,7 +9,6 @@ import com.solvonia.app.presentation.scene.profile.change_password.Congratulatio
 import com.solvonia.app.presentation.scene.profile.change_password.InputCodeFragment
 import com.solvonia.app.presentation.scene.profile.change_password.InputPasswordFragment
 import com.solvonia.app.presentation.scene.profile.info.ProfileInfoFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -70,8 +69,8 @@ class PasswordTest : AppTest() {
             activity.enter(password, confirmation)
             assertTrue(password, v(activity, R.id.submitButton).isEnabled)
             v(activity, R.id.submitButton).performClick()
-            waitFor(300) { false }
-            assertEquals(password, message, (v(activity, R.id.passwordEditText) as EditText).error?.toString())
+            val error = { (v(activity, R.id.passwordEditText) as EditText).error?.toString() }
+            assertTrue("$password: ${error()}", waitFor { error() == message })
             assertTrue(screen(activity) is ChangePasswordFragment)
         }
     }

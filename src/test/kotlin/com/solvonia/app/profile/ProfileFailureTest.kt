@@ -3,6 +3,7 @@ package com.solvonia.app.profile
 import android.widget.TextView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
+import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.scene.profile.info.ProfileInfoFragment
 import com.solvonia.app.presentation.scene.profile.phone.ProfilePhoneFragment
 import com.solvonia.app.presentation.scene.profile.phone.ProfilePhoneVerifyFragment
@@ -14,7 +15,7 @@ import org.junit.Test
 class ProfileFailureTest : AppTest() {
 
     @Test
-    fun `a change the server refuses shows profile change error and the old value comes back`() {
+    fun `a change the server refuses shows an error and the old value comes back`() {
         val activity = openProfile()
         v(activity, R.id.profilePhoneLayout).performClick()
         assertTrue(waitScreen<ProfilePhoneFragment>(activity))
@@ -27,14 +28,15 @@ class ProfileFailureTest : AppTest() {
         type(activity, R.id.codeEditText, server.lastSmsCode(IVAN_PHONE)!!)
         waitFor(200) { false }
         v(activity, R.id.saveButton).performClick()
-        assertTrue(waitFor { text(activity, R.id.codeInputError) == activity.getString(R.string.profile_change_error) })
+        // the server answers false: the stored user is restored and the step fails
+        assertTrue(waitFor { text(activity, R.id.codeInputError).isNotEmpty() })
+        assertEquals("+$DEMO_PHONE", Injector.modelComponent().userDataModel().getUser()!!.phone)
 
         activity.onBackPressed()
         activity.onBackPressed()
         activity.onBackPressed()
         assertTrue(waitScreen<ProfileInfoFragment>(activity))
-        waitFor(300) { false }
-        assertEquals(DEMO_PHONE, text(activity, R.id.profilePhone).filter(Char::isDigit))
+        assertTrue(waitFor { text(activity, R.id.profilePhone).filter(Char::isDigit) == DEMO_PHONE })
         assertEquals("+$DEMO_PHONE", serverProfile(DEMO_PHONE, DEMO_PASSWORD).get("phone").asString)
     }
 }

@@ -19,7 +19,6 @@ import com.solvonia.app.presentation.scene.profile.info.ProfileInfoFragment
 import com.solvonia.app.presentation.scene.profile.name.ProfileNameFragment
 import com.solvonia.app.presentation.scene.profile.secret_word.ProfileSecretWordFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -102,16 +101,13 @@ class ProfileTest : AppTest() {
         val activity = openProfile()
         fun refuses(field: Int, layout: Int, value: String, error: Int) {
             type(activity, field, value)
-            waitFor(200) { false }
-            assertFalse(value, v(activity, R.id.saveButton).isEnabled)
+            assertTrue(value, waitFor { !v(activity, R.id.saveButton).isEnabled })
             (v(activity, field) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
-            waitFor(200) { false }
-            assertEquals(value, activity.getString(error), (v(activity, layout) as TextInputLayout).error?.toString())
+            assertTrue(value, waitFor { (v(activity, layout) as TextInputLayout).error?.toString() == activity.getString(error) })
         }
         fun accepts(field: Int, value: String) {
             type(activity, field, value)
-            waitFor(200) { false }
-            assertTrue(value, v(activity, R.id.saveButton).isEnabled)
+            assertTrue(value, waitFor { v(activity, R.id.saveButton).isEnabled })
         }
         v(activity, R.id.profileNameLayout).performClick()
         assertTrue(waitScreen<ProfileNameFragment>(activity))

@@ -34,16 +34,16 @@ class RefundTest : AppTest() {
         fun tap(row: Int) { seats.getChildAt(row).performClick(); waitFor(200) { false } }
         assertFalse(button.isEnabled)
 
+        fun shows(label: String) = waitFor { text(activity, R.id.refundButton) == label }
         tap(0)
-        assertEquals(activity.getString(R.string.ticket_refund_one), text(activity, R.id.refundButton))
+        assertTrue(shows(activity.getString(R.string.ticket_refund_one)))
         tap(1)
-        assertEquals(activity.getString(R.string.ticket_refund_from_two_to_four, "2"), text(activity, R.id.refundButton))
+        assertTrue(shows(activity.getString(R.string.ticket_refund_from_two_to_four, "2")))
         tap(0); tap(1)
-        assertEquals(activity.getString(R.string.ticket_refund), text(activity, R.id.refundButton))
-        assertFalse(button.isEnabled)
+        assertTrue(shows(activity.getString(R.string.ticket_refund)) && !button.isEnabled)
 
         tap(1)
-        assertTrue(button.isEnabled)
+        assertTrue(waitFor { button.isEnabled })
         button.performClick()
         assertTrue(waitScreen<TicketRefundSuccessFragment>(activity))
         assertTrue(text(activity, R.id.descriptionMovie).contains("Останній маяк"))
@@ -99,7 +99,6 @@ class RefundWindowTest : AppTest() {
         assertTrue(waitFor { reloaded.childCount == 1 })
         reloaded.getChildAt(0).performClick()
         assertTrue(waitScreen<TicketDetailFragment>(activity))
-        waitFor(500) { false }
-        assertEquals(View.GONE, v(activity, R.id.refundTicketButton).visibility)
+        assertTrue(waitFor { v(activity, R.id.refundTicketButton).visibility == View.GONE })
     }
 }

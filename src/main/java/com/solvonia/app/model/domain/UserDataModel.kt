@@ -48,8 +48,6 @@ class UserDataModel @Inject constructor(
         localDataSource.updateUser(updateProfileToRealmUser(data))
         remoteDataSource.updateUser(data, authDataSource.authTokenOrError())
             .observeOn(mainThread())
-            // a refusal the server answers with an error is restored like a false result
-            .doOnError { localDataSource.updateUser(original) }
             .flatMap { result ->
                 if (result) {
                     // Reloads the user from the server so the local copy matches it, and emits

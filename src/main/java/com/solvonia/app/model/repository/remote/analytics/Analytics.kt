@@ -30,8 +30,8 @@ class Analytics @Inject constructor(
   companion object {
     private const val LOG_TAG = "Analytics"
     /**
-     * Always returns the same endpoint string: the system property solvonia.analytics.url, or
-     * today's address when it is not set.
+     * The endpoint: the system property solvonia.analytics.url, or the address below when it is
+     * not set.
      */
     fun getUrl(): String{
       val sdf = SimpleDateFormat("yyyy-MM-dd")
