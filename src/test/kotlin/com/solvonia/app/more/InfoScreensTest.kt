@@ -8,13 +8,13 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
+import com.solvonia.app.buy.goTo
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.activity.RootActivity
 import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
@@ -131,14 +131,7 @@ class InfoScreensTest : AppTest() {
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
 
         val client = shadowOf(webView).webViewClient
-        fun open(url: String) = client.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        fun open(url: String) = goTo(webView, url)
         activity.forgetStarted()
         assertTrue(open("mailto:news@cinema.example"))
         assertEquals(Intent.ACTION_SENDTO, activity.started()!!.action)
