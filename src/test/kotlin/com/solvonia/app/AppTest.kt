@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import com.salesforce.marketingcloud.MarketingCloudSdk
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.presentation.activity.RootActivity
 import com.solvonia.app.presentation.scene.login.LoginFragment
+import com.solvonia.app.presentation.scene.moviedetails.Warnings
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Before
@@ -51,9 +53,21 @@ abstract class AppTest {
     }
 
     @Before
-    fun newPresentationComponent() {
-        // Android starts each test's process anew; here the static component outlives the test.
+    fun startAsNewProcess() {
+        // Android starts each test's process anew; here these statics outlive the test: the
+        // presentation component; the theaters' notices already seen (Warnings); the marketing
+        // cloud SDK (its stand-in's one instance, with the inbox and the listeners of earlier
+        // tests' apps, and the listeners still waiting for it); Material's SnackbarManager, whose
+        // current snackbar never times out once the looper is reset, so that the next one waits
+        // behind it, held only weakly, and may be collected unseen.
         Injector.presentationComponent = null
+        Warnings.lastShowedCovid = null
+        Warnings.lastLoadedCovid = null
+        fun sdkField(name: String) = MarketingCloudSdk::class.java.getDeclaredField(name).apply { isAccessible = true }
+        sdkField("instance").set(null, null)
+        (sdkField("waiting").get(null) as MutableList<*>).clear()
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Lets the main looper and the app's background threads run until [done] or the timeout. */

@@ -43,7 +43,8 @@ class PayTest : AppTest() {
 
         assertTrue(waitFor { screen(activity) is PurchaseVerifyBonusesFragment })
         val transaction = (screen(activity) as PurchaseVerifyBonusesFragment).viewModel.data().transaction!!
-        assertTrue(waitFor { count("sendPaymentVerificationSMS") == 1 }) // sent on opening
+        // Sent on opening; the resend button shows once the app has the answer.
+        assertTrue(waitFor { count("sendPaymentVerificationSMS") == 1 && view(activity, R.id.resendButton).isShown })
         view(activity, R.id.resendButton).performClick()
         // After the second send the resend group hides (stopProcessing's end action).
         assertTrue(waitFor { count("sendPaymentVerificationSMS") == 2 && !view(activity, R.id.progressBar).isShown && !view(activity, R.id.resendButton).isShown })

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
-import com.salesforce.marketingcloud.MarketingCloudSdk
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
@@ -115,11 +114,7 @@ class FeedTest : AppTest() {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
         view(activity, R.id.menuButton).performClick()
         assertTrue(waitFor { view(activity, R.id.nav_item_tickets_value).visibility == View.VISIBLE && (view(activity, R.id.nav_item_tickets_value) as TextView).text.toString() == "2" })
-        assertTrue(waitFor { view(activity, R.id.nav_item_messages_value).visibility == View.VISIBLE })
-        // the inbox stand-in outlives a test class: count the unread cloud pages it holds
-        var unread = 0
-        MarketingCloudSdk.requestSdk { sdk -> unread = sdk.inboxMessageManager.messages.count { it.url().contains("pub.") && !it.read() } }
-        assertEquals(unread.toString(), (view(activity, R.id.nav_item_messages_value) as TextView).text.toString())
+        assertTrue(waitFor { view(activity, R.id.nav_item_messages_value).visibility == View.VISIBLE && (view(activity, R.id.nav_item_messages_value) as TextView).text.toString() == "1" })
 
         val sand = activity.cards(R.layout.item_category_feed_movie_card).first { it.text(R.id.title) == "Пісочна планета" }
         sand.findViewById<View>(R.id.layout).performClick()

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
 import com.solvonia.app.presentation.activity.MovieTrailerActivity
-import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.moviedetails.screenshots.ScreenshotsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,7 +40,7 @@ class FilmDetailsTest : AppTest() {
         assertTrue(texts(activity).contains("Небесний острів"))
 
         controller.newIntent(filmLink("no-such-film"))
-        assertTrue(waitFor { screen(activity) is MainProfileDrawerFragment && shownTexts(activity.window.decorView).contains("Фільм не знайдено") })
+        assertTrue(waitForMainWith(activity, "Фільм не знайдено"))
     }
 
     @Test

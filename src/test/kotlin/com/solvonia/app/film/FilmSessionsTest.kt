@@ -20,20 +20,11 @@ import com.solvonia.app.presentation.base.view.rangeBar.RangeSeekBar
 import com.solvonia.app.dagger.Injector
 import com.solvonia.app.model.domain.UserDataModel
 import java.util.Date
-import org.junit.Before
 import org.junit.Assert.assertFalse
-import com.solvonia.app.presentation.scene.moviedetails.Warnings
 import com.solvonia.app.presentation.scene.category_feed.theaters.MainFeedTheatersFragment
 import org.robolectric.shadows.ShadowDialog
 
 class FilmSessionsTest : AppTest() {
-
-    @Before
-    fun newProcess() {
-        // Android starts each test's process anew; here the notice memory outlives the test.
-        Warnings.lastShowedCovid = null
-        Warnings.lastLoadedCovid = null
-    }
 
     @Test
     fun `J21 the theater's quarantine notice shows once, when the sessions open`() {
@@ -106,8 +97,12 @@ class FilmSessionsTest : AppTest() {
         assertTrue(waitFor { screen(activity) is AllSessionsFragment })
         val all = view(activity, R.id.allSessions) as RecyclerView
         assertTrue(waitFor { all.childCount > 0 })
-        // a date header, then that day's sessions
-        assertEquals(listOf("Завтра", "10:00", "10:00", "13:00"), shownTexts(all).filter { it == "Завтра" || it.contains(":") }.take(4))
+        // a date header, then that day's sessions: today's still to come (after 06:00) under "Сьогодні", then tomorrow's
+        val rows = all.adapter!!.let { a -> (0 until a.itemCount).map { a.createViewHolder(all, a.getItemViewType(it)).also { h -> a.bindViewHolder(h, it) }.itemView } }
+        val dated = rows.flatMap { views(it) }.filterIsInstance<TextView>().map { it.text.toString().trim() }
+            .filter { it == "Сьогодні" || it == "Завтра" || it.contains(":") }
+        assertTrue(dated.first() == "Сьогодні" || dated.first() == "Завтра")
+        assertEquals(listOf("Завтра", "10:00", "10:00", "13:00"), dated.dropWhile { it != "Завтра" }.take(4))
         all.children().first { it.findViewById<TextView>(R.id.sessionTime)?.text?.trim() == "13:00" }.performClick()
         logIn(activity)
         assertTrue(waitFor { detailsLoaded(activity) })

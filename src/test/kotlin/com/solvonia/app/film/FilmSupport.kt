@@ -50,6 +50,18 @@ fun shownTexts(root: View) = views(root).filter { it is TextView && it.isShown }
 
 fun AppTest.texts(activity: RootActivity) = shownTexts(screen(activity)!!.requireView())
 
+/**
+ * Waits for the main screen and the snackbar [text]. The snackbar may show, and a LONG one end,
+ * before main does, so it counts once it has shown at any step of the wait.
+ */
+fun AppTest.waitForMainWith(activity: RootActivity, text: String): Boolean {
+    var shown = false
+    return waitFor {
+        shown = shown || shownTexts(activity.window.decorView).contains(text)
+        shown && screen(activity) is com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
+    }
+}
+
 
 fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
 

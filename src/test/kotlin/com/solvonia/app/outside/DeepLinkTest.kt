@@ -2,13 +2,10 @@ package com.solvonia.app.outside
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
-import com.solvonia.app.presentation.activity.RootActivity
-import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
+import com.solvonia.app.film.waitForMainWith
 import com.solvonia.app.presentation.scene.moviedetails.MovieDetailsFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,12 +23,9 @@ class DeepLinkTest : AppTest() {
 
     @Test
     fun `a malformed link ends in movie not found, also when it arrives in onNewIntent`() {
-        val notFound = { activity: RootActivity ->
-            screen(activity) is MainProfileDrawerFragment &&
-                text(activity.window.decorView, activity.getString(R.string.movie_details_movie_not_found))
-        }
         val controller = launch(link("pkapp://cinema.example/Movie?movieId"))
-        assertTrue(waitFor { notFound(controller.get()) })
+        val notFound = controller.get().getString(R.string.movie_details_movie_not_found)
+        assertTrue(waitForMainWith(controller.get(), notFound))
         controller.pause().stop().destroy() // its snackbar messages would go to it otherwise
 
         val running = launch()
@@ -39,12 +33,6 @@ class DeepLinkTest : AppTest() {
         assertTrue(waitFor { screen(running.get()) is MovieDetailsFragment })
         assertTrue(waitFor { running.get().findViewById<TextView>(R.id.title)?.text?.toString() == "Пісочна планета" })
         running.newIntent(link("pkapp://cinema.example/movie?theaterId"))
-        assertTrue(waitFor { notFound(running.get()) })
-    }
-
-    private fun text(view: View, wanted: String): Boolean = when (view) {
-        is TextView -> view.text.toString() == wanted
-        is ViewGroup -> (0 until view.childCount).any { text(view.getChildAt(it), wanted) }
-        else -> false
+        assertTrue(waitForMainWith(running.get(), notFound))
     }
 }
