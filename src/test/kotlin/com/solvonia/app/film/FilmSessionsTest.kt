@@ -98,8 +98,7 @@ class FilmSessionsTest : AppTest() {
         val all = view(activity, R.id.allSessions) as RecyclerView
         assertTrue(waitFor { all.childCount > 0 })
         // a date header, then that day's sessions: today's still to come (after 06:00) under "Сьогодні", then tomorrow's
-        val rows = all.adapter!!.let { a -> (0 until a.itemCount).map { a.createViewHolder(all, a.getItemViewType(it)).also { h -> a.bindViewHolder(h, it) }.itemView } }
-        val dated = rows.flatMap { views(it) }.filterIsInstance<TextView>().map { it.text.toString().trim() }
+        val dated = all.boundRows().flatMap { views(it) }.filterIsInstance<TextView>().map { it.text.toString().trim() }
             .filter { it == "Сьогодні" || it == "Завтра" || it.contains(":") }
         assertTrue(dated.first() == "Сьогодні" || dated.first() == "Завтра")
         assertEquals(listOf("Завтра", "10:00", "10:00", "13:00"), dated.dropWhile { it != "Завтра" }.take(4))

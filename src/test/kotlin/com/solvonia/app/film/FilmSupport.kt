@@ -65,6 +65,11 @@ fun AppTest.waitForMainWith(activity: RootActivity, text: String): Boolean {
 
 fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
 
+/** Every row of the list's adapter, bound off screen: those the screen shows and those it doesn't. */
+fun RecyclerView.boundRows(): List<View> = adapter!!.let { a ->
+    (0 until a.itemCount).map { a.createViewHolder(this, a.getItemViewType(it)).also { h -> a.bindViewHolder(h, it) }.itemView }
+}
+
 /** Taps the date chip with [label] in the details' calendar strip. */
 fun AppTest.pickDate(activity: RootActivity, label: String) {
     val calendar = view(activity, R.id.calendar) as RecyclerView

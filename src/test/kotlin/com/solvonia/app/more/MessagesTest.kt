@@ -11,6 +11,7 @@ import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
+import com.solvonia.app.film.boundRows
 import com.solvonia.app.presentation.activity.RootActivity
 import com.solvonia.app.presentation.base.view.AppNavigationDrawerLayout
 import com.solvonia.app.presentation.scene.ViewModelState
@@ -64,10 +65,7 @@ class MessagesTest : AppTest() {
         fun rows(): List<View> {
             val list = activity.v(R.id.messagesList) as RecyclerView
             assertTrue(waitFor { list.adapter!!.itemCount > 0 })
-            val adapter = list.adapter!!
-            return (0 until adapter.itemCount).map { position ->
-                adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-            }
+            return list.boundRows()
         }
         fun titles(rows: List<View>) = rows.map { it.findViewById<TextView>(R.id.title).text.toString() }
         val rows = rows()
