@@ -5,6 +5,7 @@ package com.solvonia.app._refactored.common.data.utils
 import android.content.Context
 import android.provider.Settings
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.installations.FirebaseInstallations
 import com.solvonia.app.presentation.utlis.Log
 
@@ -23,7 +24,7 @@ fun Context.getDeviceOrInstallationId(): String {
     }
         .onFailure(Log::e)
         .getOrNull()
-        ?: FirebaseInstallations.getInstance().id.result
+        ?: Tasks.await(FirebaseInstallations.getInstance().id)
 
     SystemUtils.cachedId = id
     return id
