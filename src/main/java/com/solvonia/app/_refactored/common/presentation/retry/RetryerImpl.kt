@@ -51,9 +51,10 @@ class RetryerImpl(
         if (mDisposable.isDisposed) return
 
         Log.d(TAG, "start retrying")
-        val iterator = mActions.iterator()
+        val iterator = mActions.toList().iterator()
         while (iterator.hasNext()) {
             val action = iterator.next()
+            if (action !in mActions) continue
             // With a reason given, non-matching actions are skipped but stay queued.
             if (reason != null && action.reason != reason) {
                 Log.d(TAG, "skip retry " + action.id)
@@ -64,7 +65,7 @@ class RetryerImpl(
             action.onBeforeActionStarted?.invoke(this@RetryerImpl)
             action.actionToRetry.invoke()
             // Dropped once run, so each added action runs at most once.
-            iterator.remove()
+            mActions.remove(action)
         }
     }
 
