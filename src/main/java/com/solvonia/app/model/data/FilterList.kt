@@ -70,6 +70,9 @@ open class FilterList() : RealmObject() {
             is FilterValue.FilterTimeValue -> {
                 time = value.time
             }
+            is FilterValue.FilterOptionValue -> {
+                filterOptionList = value.filterOptionList
+            }
             else -> {
             }
         }
@@ -78,8 +81,8 @@ open class FilterList() : RealmObject() {
 
     val value: FilterValue?
         get() {
-            // Fixed precedence: tag list, then date, then time. Returns null when none of the three
-            // is set.
+            // Fixed precedence: tag list, then date, then time, then option list. Returns null when
+            // none of the four is set.
             return when {
                 filterTagList != null -> {
                     FilterValue.FilterTagValue(filterTagList!!)
@@ -89,6 +92,9 @@ open class FilterList() : RealmObject() {
                 }
                 time != null -> {
                     FilterValue.FilterTimeValue(time!!)
+                }
+                filterOptionList != null -> {
+                    FilterValue.FilterOptionValue(filterOptionList!!)
                 }
                 else -> {
                     null
