@@ -28,7 +28,7 @@ class Transaction {
     var email: String? = null
     var paymentMethod: PaymentMethod? = null
 
-    fun hasPaymentSystem() = paymentSystemId.isNullOrEmpty()
+    fun hasPaymentSystem() = !paymentSystemId.isNullOrEmpty()
 
     /**
      * A missing payment method is read as CASH.
