@@ -57,6 +57,14 @@ public class RealmQuery<E> {
                 && (casing == Case.INSENSITIVE ? ((String) v).toLowerCase(Locale.ROOT) : (String) v).contains(part));
     }
 
+    public RealmQuery<E> beginsWith(String field, String value) {
+        return where(field, v -> v instanceof String && ((String) v).startsWith(value));
+    }
+
+    public RealmQuery<E> endsWith(String field, String value) {
+        return where(field, v -> v instanceof String && ((String) v).endsWith(value));
+    }
+
     /** An empty array matches nothing. */
     public RealmQuery<E> in(String field, String[] values) {
         List<String> allowed = Arrays.asList(values);

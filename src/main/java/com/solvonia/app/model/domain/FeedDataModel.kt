@@ -95,9 +95,9 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
                 itemsQuery
                         .isNotNull("tagsFilterString")
                         .beginGroup()
-                        .contains("tagsFilterString", nonPriceTags.first())
+                        .tagsFilterHas(nonPriceTags.first())
 
-                nonPriceTags.drop(1).forEach { itemsQuery.or().contains("tagsFilterString", it) }
+                nonPriceTags.drop(1).forEach { itemsQuery.or().tagsFilterHas(it) }
 
                 itemsQuery
                         .endGroup()
@@ -152,6 +152,15 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
 
         return itemsQuery.findAll()
     }
+
+    private fun RealmQuery<FeedItem>.tagsFilterHas(tag: String): RealmQuery<FeedItem> =
+            beginGroup()
+                    .equalTo("tagsFilterString", tag).or()
+                    .beginsWith("tagsFilterString", "$tag, ").or()
+                    .endsWith("tagsFilterString", ", $tag").or()
+                    .contains("tagsFilterString", ", $tag, ")
+                    .endGroup()
+
     /**
      * Always returns a list holding exactly one result set, made of items with any showtime whose
      * bonusAmount is above 0.
@@ -273,9 +282,9 @@ class FeedDataModel @Inject constructor(private val localDataSource: LocalDataSo
                                         from.add(Calendar.MINUTE, -5)
 
                                         // Voting shows only from 5 minutes after the movie starts
-                                        // until it ends. movieDate and movieEndDate must be
-                                        // non-null, or this throws.
-                                        if (from.time.after(ticket.movieDate!!) && now.time.before(ticket.movieEndDate!!)) {
+                                        // until it ends. A ticket without movieDate or
+                                        // movieEndDate gets no voting item.
+                                        if (ticket.movieDate?.let { from.time.after(it) } == true && ticket.movieEndDate?.let { now.time.before(it) } == true) {
 
                                             val votingItem = FeedItem().apply {
                                                 // The leading space makes the voting item's cursor
