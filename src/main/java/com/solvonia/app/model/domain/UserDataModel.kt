@@ -45,9 +45,11 @@ class UserDataModel @Inject constructor(
     fun updateProfile(data: UserDataModel.InputProfile) = getUser().let { user ->
         // detached copy of the stored user, restored if the server rejects the update
         val original = user?.realm?.copyFromRealm(user)
+        val authToken = authDataSource.authTokenOrError()
         localDataSource.updateUser(updateProfileToRealmUser(data))
-        remoteDataSource.updateUser(data, authDataSource.authTokenOrError())
+        remoteDataSource.updateUser(data, authToken)
             .observeOn(mainThread())
+            .doOnError { localDataSource.updateUser(original) }
             .flatMap { result ->
                 if (result) {
                     // Reloads the user from the server so the local copy matches it, and emits
