@@ -47,9 +47,10 @@ class ObservableDataBaseObject<T : RealmObject, U>(
     }.subscribeOn(SchedulerDataBase.getDataBaseScheduler())
             .doOnDispose {
                 // Removing the listener requires a live object, so a null or invalid object is
-                // only logged here.
+                // logged and only the instance is closed here.
                 if (data.value == null || !(data.value as RealmObject).isValid) {
-                    Log.e(NullPointerException("Realm not closed!"))
+                    Log.e(NullPointerException("Realm object missing or invalid"))
+                    realm.close()
                 } else {
                     (data.value as RealmObject?)?.removeChangeListener(changeListener)
                     (data.value as RealmObject?)?.realm?.close()
