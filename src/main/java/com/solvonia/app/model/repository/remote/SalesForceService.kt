@@ -206,7 +206,7 @@ class SalesForceService(private val context: Context) :
 
         // Example: if the last refresh was at 10,000 ms of uptime, a call at 100,000 ms is skipped
         // and returns false. A call after 130,000 ms goes ahead.
-        return if (lastRefreshTime + timeout > SystemClock.uptimeMillis()) {
+        return if (!::marketingCloudSdk.isInitialized || lastRefreshTime + timeout > SystemClock.uptimeMillis()) {
             refreshObservable.onNext(ViewModelState.Status.DEFAULT)
             false
         } else {
