@@ -15,6 +15,7 @@ import com.solvonia.app.model.repository.remote.analytics.response.callback.Anal
 import com.solvonia.app.model.repository.remote.analytics.response.callback.AnalyticsResponse
 import com.solvonia.app.model.repository.remote.analytics.response.models.AResponse
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.ConcurrentModificationException
 import java.util.GregorianCalendar
@@ -82,11 +83,12 @@ class Analytics @Inject constructor(
     try {
       Log.d("Analytics", "Messages queue pushed.")
       for (key in messagesQueue.keys) {
+        // The entry is marked delivered once the send succeeds, back on the main thread after this
+        // pass, so the loop never sees it removed.
         remoteDataSource.sendAnalyticsMessage(getUrl(), messagesQueue[key]!!)
-        // The entry is marked delivered right after the send call. Removing it inside this loop
-        // makes the iterator throw ConcurrentModificationException on the next key; the catch ends
-        // the pass and the rest wait for a later push.
-        onMessageDelivered(AnalyticsResponse.DELIVERED, key)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onMessageDelivered(AnalyticsResponse.DELIVERED, key) },
+                { e -> Log.e("Analytics", "Failed to deliver message for key: $key", e) })
         Log.d("Analytics", "Messages queue push iteration for key: $key")
       }
     }catch (e: ConcurrentModificationException) {
