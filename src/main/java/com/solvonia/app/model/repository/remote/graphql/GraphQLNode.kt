@@ -40,7 +40,7 @@ data class GraphQLNode(
             builder.append(" (\n", true)
             builder.incrementOffsetLevel()
             it.forEachIndexed { index, variable ->
-                builder.append("${variable.name}: \$${variable.name}")
+                builder.append("${variable.argument}: \$${variable.name}")
                 if (index != it.size - 1) {
                     builder.newLine()
                 }
