@@ -112,7 +112,7 @@ object MovieQL {
     )
 
     /**
-     * Aliased to result to match FavoriteMovieResult.result. Only the Announcement fragment is
+     * Aliased to result to match FavoriteMovieResult.result. Both type fragments are
      * selected, plus technologies and trailers.
      */
     fun unionMovie(movieId: String, theaterId: String) =  GraphQLQuery.query(
@@ -124,6 +124,7 @@ object MovieQL {
                 GraphQLVariable("theaterId", value = theaterId, required = true, type = GraphQLVariable.Type.ID)
             ),
             fields = listOf(
+                fragmentSingleMovie,
                 fragmentAnnouncement,
                 GraphQLNode("technologies", fields = listOf(TechnologyQL.fragment)),
                 GraphQLNode("trailers", fields = listOf(fragmentMovieTrailer))
@@ -216,7 +217,7 @@ object MovieQL {
     fun getSchemes(theaterId: String): GraphQLQuery {
         val id = "theaterId"
         val seats = GraphQLNode("seats", fields = listOf(SeatQL.fragment))
-        return GraphQLQuery.mutation(
+        return GraphQLQuery.query(
             GraphQLNode(
                 name = "hallSchemes",
                 alias = "result",
