@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.ConcurrentModificationException
 import java.util.GregorianCalendar
+import java.util.Locale
 import java.util.Random
 import java.util.TimeZone
 import javax.inject.Inject
@@ -137,7 +138,7 @@ class Analytics @Inject constructor(
      * messages already built.
      */
     fun build(): AnalyticsMessage {
-      val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+      val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
       val gc = GregorianCalendar()
       gc.timeZone = TimeZone.getTimeZone("Europe/Kiev")
       return AnalyticsMessage(sdf.format(gc.time), Device(characteristics,

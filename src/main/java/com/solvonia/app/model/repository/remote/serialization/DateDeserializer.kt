@@ -66,7 +66,7 @@ class DateDeserializer(private val resources: ResourcesProvider) : JsonDeseriali
     ): JsonElement {
         try {
             // Writes only the date and zone, with no time, so time of day is lost when serialized.
-            val format = SimpleDateFormat("yyyy-MM-dd Z", Locale.getDefault())
+            val format = SimpleDateFormat("yyyy-MM-dd Z", Locale.US)
             return JsonPrimitive(format.format(date))
         } catch (e: ParseException) {
             throw JsonParseException(resources.getString(R.string.exception_invalid_date_format))
