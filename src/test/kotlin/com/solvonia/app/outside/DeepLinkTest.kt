@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
 import com.solvonia.app.film.waitForMainWith
+import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.moviedetails.MovieDetailsFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,7 @@ class DeepLinkTest : AppTest() {
     }
 
     @Test
-    fun `a malformed link ends in movie not found, also when it arrives in onNewIntent`() {
+    fun `a malformed link ends in movie not found, also when it arrives in onNewIntent, and one without a film id is left alone`() {
         val controller = launch(link("pkapp://cinema.example/Movie?movieId"))
         val notFound = controller.get().getString(R.string.movie_details_movie_not_found)
         assertTrue(waitForMainWith(controller.get(), notFound))
@@ -34,5 +35,7 @@ class DeepLinkTest : AppTest() {
         assertTrue(waitFor { running.get().findViewById<TextView>(R.id.title)?.text?.toString() == "Пісочна планета" })
         running.newIntent(link("pkapp://cinema.example/movie?theaterId"))
         assertTrue(waitForMainWith(running.get(), notFound))
+        running.newIntent(link("pkapp://cinema.example/movie?theaterId=imax-kiev"))
+        assertTrue(screen(running.get()) is MainProfileDrawerFragment)
     }
 }

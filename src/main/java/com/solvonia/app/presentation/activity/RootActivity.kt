@@ -443,9 +443,10 @@ class RootActivity : AppCompatActivity(), PaymentView {
             uri.scheme == URI_SCHEME_DEEP_LINK -> {
                 if (uri.path!!.contains(other = "/movie", ignoreCase = true)) {
                     val params = parseRequestParams(uri)
-                    // A parsed query must contain movieId; theaterId may be absent.
+                    // Without movieId the link is not handled; theaterId may be absent.
+                    val movieId = params[PARAM_MOVIE_ID] ?: return false
                     navigationManager.showMovieDetails(
-                        params[PARAM_MOVIE_ID]!!,
+                        movieId,
                         true,
                         params[PARAM_THEATER_ID]
                     )
