@@ -116,12 +116,14 @@ class BubbleDrawable(backgroundColor: ColorStateList, radius: Float, arrowWidth:
         // drawing so it never looks like a caller-set filter.
         if (mTintFilter != null && paint.colorFilter == null) {
             paint.colorFilter = mTintFilter
+            mArrowPaint.colorFilter = mTintFilter
             clearColorFilter = true
         }
         canvas.drawRoundRect(mBoundsF, radius, radius, paint)
         canvas.drawPath(mArrowPath, mArrowPaint)
         if (clearColorFilter) {
             paint.colorFilter = null
+            mArrowPaint.colorFilter = null
         }
     }
 
@@ -154,10 +156,10 @@ class BubbleDrawable(backgroundColor: ColorStateList, radius: Float, arrowWidth:
         // the body. The tip sits at the bounds top. Example: width 20 and radius 4 give a half
         // base of 12.
         val halfBaseArrowWidth = (arrowWidth + arrowRadius) / 2
-        mArrowPath.moveTo(arrowHorizontalPosition + halfBaseArrowWidth, top + arrowRadius)
-        mArrowPath.lineTo(arrowHorizontalPosition - halfBaseArrowWidth, top + arrowRadius)
-        mArrowPath.lineTo(arrowHorizontalPosition, top - arrowHeight)
-        mArrowPath.lineTo(arrowHorizontalPosition + halfBaseArrowWidth, top + arrowRadius)
+        mArrowPath.moveTo(arrowHorizontalPosition + halfBaseArrowWidth, mBoundsF.top + arrowRadius)
+        mArrowPath.lineTo(arrowHorizontalPosition - halfBaseArrowWidth, mBoundsF.top + arrowRadius)
+        mArrowPath.lineTo(arrowHorizontalPosition, mBoundsF.top - arrowHeight)
+        mArrowPath.lineTo(arrowHorizontalPosition + halfBaseArrowWidth, mBoundsF.top + arrowRadius)
         mArrowPath.close()
     }
 
@@ -211,6 +213,7 @@ class BubbleDrawable(backgroundColor: ColorStateList, radius: Float, arrowWidth:
         if (baseColor != mPaint.color) {
             invalidateSelf = true
             mPaint.color = baseColor
+            mArrowPaint.color = baseColor
         }
         if (mTint != null) {
             mTintFilter = createTintFilter(mTint, mTintMode)
