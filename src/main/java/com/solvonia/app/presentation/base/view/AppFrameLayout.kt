@@ -9,7 +9,7 @@ class AppFrameLayout
     @JvmOverloads constructor(
         context: Context,
         attributeSet: AttributeSet? = null,
-        defStyleAttrs: Int = android.R.attr.buttonStyle
+        defStyleAttrs: Int = 0
     ) : FrameLayout(context, attributeSet, defStyleAttrs) {
 
     // Passes the same insets to every child directly, so one child's handling doesn't change what
