@@ -45,12 +45,12 @@ open class AppRelativeLayout
 
         // Example: a 1920 px display height minus a difference of 200 gives an exact height of
         // 1720.
-        val height = if (useFullScreenSizeMeasureMode) resources.displayMetrics.heightPixels - app_fullScreenHeightDifferent else heightMeasureSpec
-        val width = if (useFullScreenSizeMeasureMode) resources.displayMetrics.widthPixels - app_fullScreenWidthDifferent else widthMeasureSpec
+        val height = if (useFullScreenSizeMeasureMode) MeasureSpec.makeMeasureSpec(resources.displayMetrics.heightPixels - app_fullScreenHeightDifferent, MeasureSpec.EXACTLY) else heightMeasureSpec
+        val width = if (useFullScreenSizeMeasureMode) MeasureSpec.makeMeasureSpec(resources.displayMetrics.widthPixels - app_fullScreenWidthDifferent, MeasureSpec.EXACTLY) else widthMeasureSpec
 
         super.onMeasure(
-            MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+            width,
+            height
         )
     }
 
