@@ -139,7 +139,7 @@ class AppTicketImageView : SimpleDraweeView {
         var i = 0
 
         // Grow the padding between gaps until they fill the free width
-        while (true) {
+        while (attrGapsCount >= 2) {
             // Padding grows 1 px per pass. Width 1000, radius 50, gap 50 and 15 gaps give rest
             // 800, so 650 + 14p ≥ 800 stops at p = 11.
             fullHorizontalPadding++
