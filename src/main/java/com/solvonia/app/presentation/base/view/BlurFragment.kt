@@ -31,7 +31,7 @@ class BlurFragment : Fragment(){
                 viewCont = window.decorView.findViewById(R.id.container_root)
                 viewCont.buildDrawingCache()
                 // The cache bitmap is copied because destroyDrawingCache releases it.
-                bmp = Bitmap.createBitmap(viewCont.drawingCache)
+                bmp = viewCont.drawingCache.copy(Bitmap.Config.ARGB_8888, true)
                 viewCont.destroyDrawingCache()
             }
         }catch (e:Exception){
