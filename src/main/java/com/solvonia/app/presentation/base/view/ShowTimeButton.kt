@@ -51,14 +51,14 @@ class ShowTimeButton @JvmOverloads constructor(
         TransitionManager.beginDelayedTransition(parent as ConstraintLayout, transitionSet)
 
         val textColor = if (isExpand) {
-            findViewById<View>(R.id.verticalLine).apply {
+            (parent as ViewGroup).findViewById<View>(R.id.verticalLine).apply {
                 ObjectAnimator.ofFloat(this, "alpha", 0f, 1f)
                     .setDuration(duration)
                     .start()
             }
             myTextColor
         } else {
-            findViewById<View>(R.id.verticalLine).apply {
+            (parent as ViewGroup).findViewById<View>(R.id.verticalLine).apply {
                 ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)
                     .setDuration(duration)
                     .start()
