@@ -32,7 +32,7 @@ internal class ViewPagerSnapHelper(
     }
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
-        this.layoutManager = recyclerView!!.layoutManager
+        this.layoutManager = recyclerView?.layoutManager
         layoutManager.apply {
             super.attachToRecyclerView(recyclerView)
         }
