@@ -66,8 +66,8 @@ class ScrollerScheme(val context: Context) {
             scrollY = yScroll
             // This is the inverse of setPercent. For example, scrollX -50 with left -200 and width
             // 200 gives 1 - 150 / 200 = 0.25.
-            xPercent = 1 - (xScroll - scrollRect.left) / scrollRect.width()
-            yPercent = 1 - (scrollY - scrollRect.top) / scrollRect.height()
+            if (scrollRect.width() > 0) xPercent = 1 - (xScroll - scrollRect.left) / scrollRect.width()
+            if (scrollRect.height() > 0) yPercent = 1 - (scrollY - scrollRect.top) / scrollRect.height()
             val rawYPercent = yPercent
             if (xPercent > 1) xPercent = 1f
             if (xPercent < 0) xPercent = 0f
