@@ -24,7 +24,7 @@ object Constants {
     const val CURRENCY_CODE = "UAH"
     const val PAYMENTS_ENVIRONMENT = 1
 
-    val SHIPPING_SUPPORTED_COUNTRIES = listOf("UK")
+    val SHIPPING_SUPPORTED_COUNTRIES = listOf("UA")
     /**
      * Also used as the "gateway" value in the tokenization parameters below.
      */
