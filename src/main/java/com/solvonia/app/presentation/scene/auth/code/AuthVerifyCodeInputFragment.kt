@@ -84,7 +84,8 @@ class AuthVerifyCodeInputFragment : BaseFragment() {
                 override fun onOTPTimeOut() {
                 }
             })
-            activity!!.registerReceiver(smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+            activity!!.registerReceiver(smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION, null)
         }
         task.addOnFailureListener {
 
