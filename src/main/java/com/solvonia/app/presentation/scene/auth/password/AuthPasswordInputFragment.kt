@@ -20,6 +20,7 @@ import com.solvonia.app.presentation.utlis.extensions.hideKeyboard
 import com.solvonia.app.presentation.utlis.extensions.pushContent
 import com.solvonia.app.presentation.utlis.extensions.showKeyboard
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -28,6 +29,7 @@ import kotlinx.android.synthetic.main.fragment_auth_password_input.*
 class AuthPasswordInputFragment : BaseFragment() {
     // Stays an empty AuthData unless newInstance replaces it.
     private var authData: AuthData = AuthData()
+    private var registrationStateDisposable: Disposable? = null
     private val constraintSet = ConstraintSet()
 
     @Inject
@@ -133,7 +135,8 @@ class AuthPasswordInputFragment : BaseFragment() {
     private fun bindRegistrationState(disposable: CompositeDisposable) {
         // With no registration state, nothing is bound and the button keeps its current state.
         val registrationState = viewModel.registrationState() ?: return
-        disposable += registrationState
+        registrationStateDisposable?.let { disposable.remove(it) }
+        registrationStateDisposable = registrationState
             .subscribeBy(
                 onError = this::handleCriticalError,
                 onNext = {
@@ -161,7 +164,7 @@ class AuthPasswordInputFragment : BaseFragment() {
                         }
                     }
                 }
-            )
+            ).also { disposable += it }
     }
 
     private fun setupToolbar() {
