@@ -138,10 +138,11 @@ class SelectTheaterFragment : BaseJetpackFragment(R.layout.fragment_select_theat
         // Posted so the jump runs after the new city list has reached the adapter and the carousel
         // can lay it out.
         rvCities.post {
+            val city = cities.getOrNull(cityPosition) ?: return@post
             rvCities.scrollToPosition(cityPosition)
             // Only this first fill gets the selected theater id. Later city changes from scrolling
             // pass none, so their theater list starts at position 0.
-            setDataTheatersAdapter(cities[cityPosition].theaters,
+            setDataTheatersAdapter(city.theaters,
                 feedTheaterId)
         }
     }
@@ -187,8 +188,8 @@ class SelectTheaterFragment : BaseJetpackFragment(R.layout.fragment_select_theat
         cities: Collection<MainTheatersViewModel.CitiesFilterUI>,
         feedTheaterId: String
     ): Int {
-        // Index of the first city whose theaters contain the id.
+        // Index of the first city whose theaters contain the id, or 0 when none does.
         val city = cities.firstOrNull { city -> city.theaters.any { it.id == feedTheaterId } }
-        return cities.indexOf(city)
+        return cities.indexOf(city).coerceAtLeast(0)
     }
 }
