@@ -249,7 +249,7 @@ class BirthdayTicketFragment : BaseFragment(R.layout.fragment_birthday_ticket) {
         addEmailButton.setVisibility(View.GONE)
         confirmEmailButton.setVisibility(View.GONE)
         completeEmailGroup.setVisibility(View.GONE)
-        emailTextView.setVisibility(View.GONE)
+        addEmailGroup.setVisibility(View.GONE)
         birthdayGroup.setVisibility(View.GONE)
         addBirthdayGroup.setVisibility(View.GONE)
         additionalCondition.setVisibility(View.GONE)
