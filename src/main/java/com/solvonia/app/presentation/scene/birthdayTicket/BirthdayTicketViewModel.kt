@@ -143,6 +143,7 @@ class BirthdayTicketViewModel @Inject constructor(
                                 )
                             )
 
+                            promoCode = uiModel.code
                             Log.d("BirthdayState; onNext DataBase Change Listener")
                             subscriber.onNext(
                                 buildPromoConditions(uiModel)
