@@ -33,6 +33,10 @@ class QuizItem(
             viewHolder.quizLayout.visibility = View.INVISIBLE
             viewHolder.submitLayout.visibility = View.VISIBLE
             viewHolder.quizLayout.isEnabled = false
+        } else {
+            viewHolder.quizLayout.visibility = View.VISIBLE
+            viewHolder.submitLayout.visibility = View.INVISIBLE
+            viewHolder.quizLayout.isEnabled = true
         }
 
         viewHolder.superButton
