@@ -150,7 +150,7 @@ class FilterTagFragment : BaseFragment(R.layout.fragment_main_feed_filter) {
                 onNext = {
                     mFilterAdapter.setData(it.value)
                     (requireView().findViewById<ShowTimeButton>(R.id.chooseFilter)).animButton(
-                        (it.value?.equals(mViewModel.startSelectFilterItems!!) == true).not()
+                        (it.value?.equals(mViewModel.startSelectFilterItems!!) == false)
                     )
                 })
 
