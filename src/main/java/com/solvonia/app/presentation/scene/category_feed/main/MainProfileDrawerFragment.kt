@@ -47,6 +47,7 @@ import dev.chrisbanes.insetter.windowInsetTypesOf
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -70,6 +71,9 @@ class MainProfileDrawerFragment : BaseFragment() {
 
     @Inject
     lateinit var rootViewModel: RootViewModel
+
+    private var userDataDisposable: Disposable? = null
+    private var userStateDisposable: Disposable? = null
 
     companion object {
         /**
@@ -333,7 +337,8 @@ class MainProfileDrawerFragment : BaseFragment() {
 
     private fun bindUserData() {
         // With no user, this shows defaults and subscribes to the user state. On DONE it calls
-        // itself again, and each call adds further subscriptions to the same disposable.
+        // itself again, and each call replaces the previous subscriptions.
+        userDataDisposable?.let { d -> disposable.remove(d) }
         disposable += profileDrawerViewModel.bindUserData()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -365,6 +370,7 @@ class MainProfileDrawerFragment : BaseFragment() {
                         requireView().findViewById<AppNavigationDrawerLayout>(R.id.drawer_layout)
                             ?.bonuses = 0
                         // bind new updates
+                        userStateDisposable?.let { d -> disposable.remove(d) }
                         profileDrawerViewModel.userStateObservable?.let {
                             disposable += it.subscribeBy(onNext = {
                                 if (it.status == ViewModelState.Status.DONE) {
@@ -372,14 +378,14 @@ class MainProfileDrawerFragment : BaseFragment() {
                                 }
                             }, onError = {
                                 handleCriticalError(it)
-                            })
+                            }).also { d -> userStateDisposable = d }
                         }
                     }
                 },
                 onError = {
                     handleCriticalError(it)
                 }
-            )
+            ).also { d -> userDataDisposable = d }
     }
 
     private fun bindTickets(): Observable<Int> {
