@@ -157,6 +157,7 @@ class FeedCategoryFragment : BaseFragment() {
     }
 
     private var currentFeedPosition = 0
+    private var mRestoreFeedPosition = false
 
     override fun onResume() {
         super.onResume()
@@ -179,6 +180,7 @@ class FeedCategoryFragment : BaseFragment() {
             // Without a LinearLayoutManager, it falls back to 0.
             currentFeedPosition =
                 (rvMovie?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+            mRestoreFeedPosition = true
         }
         stopTicketsWatcher()
         super.onPause()
@@ -284,7 +286,8 @@ class FeedCategoryFragment : BaseFragment() {
                 if (mShouldScrollToStart) {
                     mShouldScrollToStart = false
                     requireView().findViewById<RecyclerView>(R.id.movieRecyclerView)?.scrollToPosition(0)
-                } else if ((feedList.size - 1) >= currentFeedPosition) {
+                } else if (mRestoreFeedPosition && (feedList.size - 1) >= currentFeedPosition) {
+                    mRestoreFeedPosition = false
                     requireView().findViewById<RecyclerView>(R.id.movieRecyclerView)?.
                         scrollToPosition(currentFeedPosition)
                 }
