@@ -271,22 +271,20 @@ class FeedCategoryViewModel @Inject constructor (
     fun queryCategorizedFeed(quickLoad: Boolean = false): Observable<ViewModelState> {
         //Query Feed every hour if the `main_feed` screen appears
         var lastQueryTime = 0L
-        // One hour is 3,600,000 ms. currentTime is read once here, when the stream is built, not
-        // again for each event.
+        // One hour is 3,600,000 ms. The current time is read again for each event.
         val positionRefreshTimeout = TimeUnit.HOURS.toMillis(1)
-        val currentTime = System.currentTimeMillis()
 
         // Automatically refresh feed if feed not loaded in last hour
         val onResumeFilteredByCacheTime = viewOnResumeEvent
             .filter {
-                // Resume events pass only while currentTime is at or past lastQueryTime. Example:
-                // if the stream is built at T, a visible event sets lastQueryTime to T +
-                // 3,600,000, and this filter then drops further resume events until lastQueryTime
+                // Resume events pass only while the current time is at or past lastQueryTime.
+                // Example: a visible event at T sets lastQueryTime to T + 3,600,000, and this
+                // filter then drops further resume events until that time passes or lastQueryTime
                 // is set back to 0.
-                currentTime >= lastQueryTime
+                System.currentTimeMillis() >= lastQueryTime
             }.doOnNext { isVisible ->
                 if (isVisible) { //Main FeedScreen visible, keep the feed until the timeout passes
-                    lastQueryTime = currentTime + positionRefreshTimeout
+                    lastQueryTime = System.currentTimeMillis() + positionRefreshTimeout
                 }
             }
 
