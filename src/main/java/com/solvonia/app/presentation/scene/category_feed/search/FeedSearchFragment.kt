@@ -175,7 +175,9 @@ class FeedSearchFragment : Fragment() {
                 onError = {  },
                 onNext = { item ->
                     navigationManager.back()
-                    listener.onSearchItemSelected(item)
+                    val target = if (::listener.isInitialized) listener
+                            else (parentFragment ?: activity) as? FeedSearchFragmentListener
+                    target?.onSearchItemSelected(item)
                 }
         )
     }
