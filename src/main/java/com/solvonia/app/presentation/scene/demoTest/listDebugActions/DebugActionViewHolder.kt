@@ -45,7 +45,7 @@ class DebugActionViewHolder(view: View, val mContract: Contract?) :
             itemView.btnAction.setOnClickListener {
                 mContract?.onItemClick(item)
             }
-            itemView.btnAction.visibility = View.VISIBLE
+            itemView.btnAction.visibility = if (item.isInProgress) View.INVISIBLE else View.VISIBLE
         }
     }
 
