@@ -35,7 +35,7 @@ class ErrorCriticalDialog : DialogFragment() {
             val builder = AlertDialog.Builder(ContextThemeWrapper(context!!, R.style.AlertDialogCustom))
             builder.setMessage(message)
                 .setNeutralButton(R.string.alert_ok) { _, _ ->
-
+                    activity?.finishAndRemoveTask()
                 }
             // The positive button appears only when both the action and its label are set. The
             // action is not stored in the arguments, so a recreated fragment shows only the OK
