@@ -28,6 +28,8 @@ class FavoritePushFragment : BaseFragment() {
         // before it is set throws UninitializedPropertyAccessException.
         Injector.presentationComponent().inject(this)
         super.onCreate(savedInstanceState)
+        (parentFragment as? CloseBottomSheetListener ?: activity as? CloseBottomSheetListener)
+            ?.let { listener = it }
     }
 
     override fun onCreateView(
