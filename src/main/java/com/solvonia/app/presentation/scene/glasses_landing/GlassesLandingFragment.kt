@@ -72,10 +72,10 @@ class GlassesLandingFragment : Fragment(R.layout.fragment_glasses_landing) {
             .settings
             .javaScriptEnabled = true
         requireView().findViewById<WebView>(R.id.glassesWebView).webViewClient = object : WebViewClient() {
-            // Below API 23, every link goes through handleUrl. Otherwise this overload returns the
+            // Below API 24, every link goes through handleUrl. Otherwise this overload returns the
             // default result.
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     return handleUrl(url ?: "")
                 }
                 return super.shouldOverrideUrlLoading(view, url)
@@ -90,7 +90,9 @@ class GlassesLandingFragment : Fragment(R.layout.fragment_glasses_landing) {
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                updateUi(WVState.LOADED)
+                if (requireView().findViewById<FrameLayout>(R.id.glassesErrorLayout).visibility != View.VISIBLE) {
+                    updateUi(WVState.LOADED)
+                }
                 super.onPageFinished(view, url)
             }
 
