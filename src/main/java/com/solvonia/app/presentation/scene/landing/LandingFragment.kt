@@ -13,7 +13,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+import android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
 import android.webkit.WebView
 
 import androidx.core.view.isVisible
@@ -119,7 +119,7 @@ class LandingFragment : BaseFragment() {
     }
 
     private fun initWebView() {
-        mBinding.landingPageWebView.settings.mixedContentMode = MIXED_CONTENT_ALWAYS_ALLOW
+        mBinding.landingPageWebView.settings.mixedContentMode = MIXED_CONTENT_NEVER_ALLOW
         mBinding.landingPageWebView.settings.javaScriptEnabled = true
 
         // The client is built once per fragment instance and reused when the view is recreated.
