@@ -278,7 +278,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     private fun setInputEnabled(enabled: Boolean) {
         Log.d("enabled=$enabled")
         requireView().findViewById<AppTextInputEditText>(R.id.loginEditText).inputType =
-            if (enabled) InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else InputType.TYPE_NULL
+            if (enabled) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else InputType.TYPE_NULL
         requireView().findViewById<AppTextInputLayout>(R.id.passwordEditTextLayout).isEnabled = enabled
     }
 
