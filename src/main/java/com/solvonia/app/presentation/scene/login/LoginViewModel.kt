@@ -88,7 +88,7 @@ class LoginViewModel @Inject constructor(
                     // Example: "+38 050 123 45 67" becomes "+380501234567", the first zero is at
                     // index 3, leaving "0501234567". That has 10 digits, so "+380501234567" is
                     // parsed.
-                    var localPhone = login.replace(" ", "")
+                    var localPhone = login.replace(Regex("[^\\d+]"), "")
                     //drop everything before the first zero
                     val zeroPos = localPhone.indexOf("0")
                     if (zeroPos > -1) {
