@@ -45,7 +45,7 @@ class FingerprintDialog: DialogFragment(), FingerprintView.Callback {
 
     /**
      * Must be set through setup or newInstance before the view is created, because fingerprintView
-     * reads it on first use.
+     * reads it when it is built.
      */
     lateinit var fingerprintCallback: FingerprintCallback
 
@@ -57,8 +57,9 @@ class FingerprintDialog: DialogFragment(), FingerprintView.Callback {
         super.onViewCreated(view, savedInstanceState)
         // ARG_SUBTITLE is required. newInstance always puts it in the arguments.
         val subtitle = requireArguments().getString(ARG_SUBTITLE)!!
-        // This first access builds fingerprintView, so the view and fingerprintCallback must
+        // fingerprintView is built for each new view, so the view and fingerprintCallback must
         // already exist at this point.
+        fingerprintView = buildFingerprintView()
         fingerprintView.setSubtitle(subtitle)
 
         view.findViewById<Button>(R.id.cancelButton).setOnClickListener {
@@ -67,11 +68,13 @@ class FingerprintDialog: DialogFragment(), FingerprintView.Callback {
     }
 
     /**
-     * Lazy because it needs requireView(). It is built in onViewCreated, before onResume and
+     * Needs requireView(). It is built in onViewCreated for every new view, before onResume and
      * onPause use it.
      */
-    private val fingerprintView by lazy {
-        FingerprintView(
+    private lateinit var fingerprintView: FingerprintView
+
+    private fun buildFingerprintView(): FingerprintView {
+        return FingerprintView(
             FingerprintManagerCompat.from(requireContext()),
             this,
             requireView().findViewById<TextView>(R.id.subtitleTextView),
