@@ -7,6 +7,7 @@ import com.solvonia.app.presentation.scene.ViewModelState
 import com.solvonia.app.presentation.utlis.UIModel.MessageUIModel
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.observables.ConnectableObservable
 
 import javax.inject.Inject
@@ -14,6 +15,8 @@ import javax.inject.Inject
 class InboxDetailViewModel @Inject constructor(private val inboxSFDataModel: MessageDataModel) : BaseViewModel {
 
 	private lateinit var messagesObservable: ConnectableObservable<Opt<MessageUIModel>>
+
+	private var messagesConnection: Disposable? = null
 
 	fun readMessage(id: String): Observable<Opt<MessageUIModel>> {
 		// replay(1) plus connect() runs the side effects below once per emission, however many
@@ -30,7 +33,8 @@ class InboxDetailViewModel @Inject constructor(private val inboxSFDataModel: Mes
 				inboxSFDataModel.readMessage(id)
 			}
 		}.replay(1)
-		messagesObservable.connect()
+		messagesConnection?.dispose()
+		messagesConnection = messagesObservable.connect()
 		return messagesObservable
 	}
 
