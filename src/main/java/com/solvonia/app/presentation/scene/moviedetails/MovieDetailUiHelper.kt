@@ -285,14 +285,14 @@ class MovieDetailUiHelper(
                 }
             } && (since == null || item.secondsToStart >= since) && (till == null || item.secondsToStart <= till)
         }?.filter { item ->
-            !tagIds!!.contains("vacant_seats") || item.vacantToAllSeatsRatio >= 0.8f
+            tagIds?.contains("vacant_seats") != true || item.vacantToAllSeatsRatio >= 0.8f
         }?.filter { item ->
-            if (tagIds!!.contains("min_price_tickets")) {
+            if (tagIds?.contains("min_price_tickets") == true) {
                 item.minPrice!!.bonusAmount <= maxBonusPrise && item.minPrice!!.bonusAmount > 0
             } else
                 true
         }?.filter { item ->
-            if (tagIds!!.contains("bonus_tickets")) {
+            if (tagIds?.contains("bonus_tickets") == true) {
                 // With bonus_tickets, the price must be positive and within the user's balance.
                 // With no user the balance is 0, so every showtime is dropped.
                 item.minPrice!!.bonusAmount <= userBonuses && item.minPrice!!.bonusAmount > 0
