@@ -67,6 +67,7 @@ class MovieDetailsFragment : BaseFragment(R.layout.fragment_movie_details) {
     }
 
     private var filtersObservable: Disposable? = null
+    private var filterClicksDisposable: Disposable? = null
     lateinit var mViewModel: MovieDetailsViewModel
     private var movieDetailHelper: MovieDetailUiHelper? = null
     private var dateAdapter = DateAdapter()
@@ -179,6 +180,9 @@ class MovieDetailsFragment : BaseFragment(R.layout.fragment_movie_details) {
                     is UiResource.Failed -> {
                         Log.d("movieState Failed")
 
+                        requireView().errorLayout.visibility = View.VISIBLE
+                        requireView().shimmerViewContainer.stopShimmer()
+                        requireView().shimmerViewContainer.visibility = View.GONE
                         requireView().buttonGroup.visibility= View.GONE
                     }
                 }
@@ -444,7 +448,8 @@ class MovieDetailsFragment : BaseFragment(R.layout.fragment_movie_details) {
                 }
             }
 
-            disposable += requireView().openFiltersButton.clicks().withLatestFrom(mViewModel.getFilterSetObservable()) {
+            filterClicksDisposable?.let { disposable.remove(it) }
+            filterClicksDisposable = requireView().openFiltersButton.clicks().withLatestFrom(mViewModel.getFilterSetObservable()) {
                     _, filterSet -> filterSet
                 }.subscribeBy(onNext = {
                     if (it[Type.FILTER_TAG_LIST] == null) {
@@ -458,6 +463,7 @@ class MovieDetailsFragment : BaseFragment(R.layout.fragment_movie_details) {
                     }
 
                 })
+            disposable += filterClicksDisposable!!
         })
         // The filter subscription is also held by the fragment disposable, so it is released along
         // with the other UI bindings.
