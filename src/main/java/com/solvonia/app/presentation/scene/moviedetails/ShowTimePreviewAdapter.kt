@@ -66,7 +66,7 @@ class ShowTimePreviewAdapter : RecyclerView.Adapter<ShowTimePreviewAdapter.ViewH
         val technology = data[position].technology
         holder.sessionTechnology.text = "$technology, ${data[position].format}"
 
-        // With no minPrice the price views are left as they are.
+        // With no minPrice the price views are cleared.
         showTime.minPrice?.let { price ->
             holder.sessionMinPrice.text = "${price.cashAmount.toInt()} грн"
             // INVISIBLE rather than GONE, so the bonus views keep their space when there is no
@@ -74,6 +74,10 @@ class ShowTimePreviewAdapter : RecyclerView.Adapter<ShowTimePreviewAdapter.ViewH
             holder.sessionMinBonus.visibility = if (price.bonusAmount > 0) View.VISIBLE else View.INVISIBLE
             holder.sessionMinPreviewBonus.visibility = if (price.bonusAmount > 0) View.VISIBLE else View.INVISIBLE
             holder.sessionMinBonus.text = "${price.bonusAmount} бонусів"
+        } ?: run {
+            holder.sessionMinPrice.text = ""
+            holder.sessionMinBonus.visibility = View.INVISIBLE
+            holder.sessionMinPreviewBonus.visibility = View.INVISIBLE
         }
     }
 
