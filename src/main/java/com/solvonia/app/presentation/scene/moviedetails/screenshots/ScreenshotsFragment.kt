@@ -41,8 +41,13 @@ class ScreenshotsFragment: BaseFragment() {
     private val adapter = PhotoGalleryAdapter()
 
     companion object {
+        private const val ARG_MOVIE_ID = "movie_id"
+        private const val ARG_POSITION = "position"
+
         fun newInstance(movieId: String, pos: Int): ScreenshotsFragment {
             val args = Bundle()
+            args.putString(ARG_MOVIE_ID, movieId)
+            args.putInt(ARG_POSITION, pos)
             return ScreenshotsFragment().apply {
                 arguments = args
                 this.movieId = movieId
@@ -54,6 +59,8 @@ class ScreenshotsFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        arguments?.getString(ARG_MOVIE_ID)?.let { movieId = it }
+        position = arguments?.getInt(ARG_POSITION, position) ?: position
         Injector.presentationComponent().inject(this)
         val screenshots = viewModel.getScreenshots(movieId)
         adapter.setData(context, screenshots)
