@@ -46,6 +46,13 @@ class PaymentCardsAdapter : RecyclerView.Adapter<PaymentCardsAdapter.ViewHolder>
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
+        holder.removeAction.isEnabled = false
+        holder.cancelAction.isEnabled = false
+        holder.removeLayout.visibility = View.INVISIBLE
+        holder.cardLayout.visibility = View.VISIBLE
+        holder.actionClose.isEnabled = true
+        holder.checkBox.isEnabled = true
+
         holder.cardNumber.text = data[position].cardNumber
         holder.cardImage.setImageDrawable(data[position].cardImage)
 
