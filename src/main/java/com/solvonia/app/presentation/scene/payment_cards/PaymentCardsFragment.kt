@@ -168,6 +168,13 @@ class PaymentCardsFragment :
                             viewModel.needUpdate = false
                             viewModel.back()
                         }
+                        ViewModelState.Status.FAILED -> {
+                            Snackbar.make(
+                                requireView().layout,
+                                it.message.toString(),
+                                Snackbar.LENGTH_LONG
+                            ).show()
+                        }
                         else -> {}
                     }
                 }
