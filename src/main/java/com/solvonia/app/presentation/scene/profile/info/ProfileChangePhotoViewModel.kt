@@ -135,6 +135,8 @@ class ProfileChangePhotoViewModel @Inject constructor(
             // Above API 28 the rotation is read from the open stream. Otherwise it comes from a
             // file path: the camera file, or the resolved path of a gallery URI.
             val rotatedBitmap = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+                fis?.close()
+                fis = context.contentResolver.openInputStream(fileUri)
                 rotateImageIfRequired(bmp, fis!!)
             } else {
                 if (imagePath.isNullOrBlank()) {
