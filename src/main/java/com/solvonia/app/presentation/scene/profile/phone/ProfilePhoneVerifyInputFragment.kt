@@ -32,6 +32,7 @@ import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.windowInsetTypesOf
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -56,6 +57,8 @@ class ProfilePhoneVerifyInputFragment : BaseFragment() {
     lateinit var viewModel: ProfilePhoneVerifyInputViewModel
 
     private lateinit var phone: String
+
+    private var codeStateDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,6 +154,7 @@ class ProfilePhoneVerifyInputFragment : BaseFragment() {
     private fun bindChangeState(disposable: CompositeDisposable) {
         // If the view model has no code state, nothing is observed and the screen stays as it is.
         val codeState = viewModel.codeState() ?: return
+        codeStateDisposable?.let { disposable.remove(it) }
         disposable += codeState.subscribeBy(
             onError = ::handleCriticalError,
             onNext = { state ->
@@ -186,7 +190,7 @@ class ProfilePhoneVerifyInputFragment : BaseFragment() {
                     else -> {}
                 }
             }
-        )
+        ).also { codeStateDisposable = it }
     }
 
     /**
