@@ -352,11 +352,7 @@ class PurchasePaymentFragment : BaseFragment(R.layout.fragment_purchase_payment)
     }
 
     private fun fillCardNumber(cardNumber: String) {
-        val partOne = cardNumber.substring(0, 4)
-        val partTwo = cardNumber.substring(4, 8)
-        val partThree = cardNumber.substring(8, 12)
-        val partFour = cardNumber.subSequence(12, 16)
-        val button = "$partOne $partTwo $partThree $partFour"
+        val button = cardNumber.chunked(4).joinToString(" ")
         setWebViewElement(button, "card_num")
     }
 
