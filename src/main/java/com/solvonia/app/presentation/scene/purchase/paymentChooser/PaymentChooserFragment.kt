@@ -280,7 +280,7 @@ class PaymentChooserFragment :
                 .stopProcessing {
                     it.setVisibility(
                         requireView().findViewById<View>(
-                            R.id.googlePayButton
+                            R.id.masterpassButton
                         )
                             .id,
                         View.VISIBLE
@@ -396,9 +396,9 @@ class PaymentChooserFragment :
             try {
                 // A failed readiness check is only logged, and the button visibility is left
                 // unchanged.
-                completedTask.getResult(com.solvonia.app.model.repository.remote.ApiException::class.java)
+                completedTask.getResult(com.google.android.gms.common.api.ApiException::class.java)
                     ?.let(::setGooglePayAvailable)
-            } catch (exception: com.solvonia.app.model.repository.remote.ApiException) {
+            } catch (exception: com.google.android.gms.common.api.ApiException) {
                 com.solvonia.app.presentation.utlis.Log.d("isReadyToPay failed")
             } catch (ise: IllegalStateException) {
                 com.solvonia.app.presentation.utlis.Log.d("isReadyToPay failed (IllegalStateException)")
