@@ -137,9 +137,11 @@ class PaymentChooserViewModel @Inject constructor(
             .autoConnect()
             .doOnNext {
                 // doOnNext runs for every state passed on after autoConnect, so the system id is
-                // written locally on each emission, not only after a confirmed update.
-                transaction.paymentSystemId = systemId
-                data().transaction = transaction
+                // written locally only once a state reports the update as done.
+                if (it.status == ViewModelState.Status.DONE) {
+                    transaction.paymentSystemId = systemId
+                    data().transaction = transaction
+                }
             }
             .observeOn(AndroidSchedulers.mainThread())
     }
