@@ -82,11 +82,12 @@ class ShowTimePurchaseViewModel @Inject constructor(
             }
             .startStateAndHandleError(errorConsumer)
 
-        // replay(1) with autoConnect shares one upstream across subscribers and hands late
-        // subscribers the latest state. It connects on the first subscription.
+        // replay(1) with refCount shares one upstream across subscribers and hands late
+        // subscribers the latest state. It connects on the first subscription and disconnects
+        // when the last subscriber disposes.
         showTimeObservableState =
                 observable
-                    .replay(1).autoConnect()
+                    .replay(1).refCount()
 
         return showTimeObservableState
     }
