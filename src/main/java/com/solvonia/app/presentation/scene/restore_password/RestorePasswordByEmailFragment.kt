@@ -21,12 +21,14 @@ import com.solvonia.app.presentation.utlis.validation.InputValidator.State.VALID
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.windowInsetTypesOf
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.fragment_restore_password_by_email.*
 
 class RestorePasswordByEmailFragment : RestorePasswordBaseFragment() {
     private val constraintSet = ConstraintSet()
+    private var queryStateDisposable: Disposable? = null
 
     companion object {
         fun newInstance() = RestorePasswordByEmailFragment()
@@ -121,6 +123,7 @@ class RestorePasswordByEmailFragment : RestorePasswordBaseFragment() {
         // With no state stream, progress, success and failure are not reflected in the UI.
         val restoreByEmailState = viewModel.restoreByEmailState() ?: return
 
+        queryStateDisposable?.let(disposable::remove)
         disposable += restoreByEmailState.subscribeBy(
             onError = this::handleCriticalError,
             onNext = { state ->
@@ -144,12 +147,12 @@ class RestorePasswordByEmailFragment : RestorePasswordBaseFragment() {
                     }
                     else -> { }
                 }
-            })
+            }).also { queryStateDisposable = it }
     }
 
     private fun setInputEnabled(enable: Boolean) {
         // TYPE_NULL stops keyboard input into the field while a request is running; enabling it
         // sets the email variation again.
-        restoreEmailEditText.inputType = if (enable) InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else InputType.TYPE_NULL
+        restoreEmailEditText.inputType = if (enable) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else InputType.TYPE_NULL
     }
 }
