@@ -117,6 +117,8 @@ class RestorePasswordByPhoneCodeVerificationFragment : RestorePasswordBaseFragme
         val client = SmsRetriever.getClient(requireActivity())
         val task = client.startSmsRetriever()
         task.addOnSuccessListener {
+            // The screen may already be gone when the retriever starts; then nothing is registered.
+            if (this@RestorePasswordByPhoneCodeVerificationFragment.view == null) return@addOnSuccessListener
             smsBroadcastReceiver.injectOTPListener(object : SMSBroadcastReceiver.OTPListener {
                 override fun onOTPReceived(otp: String) {
                     try {
@@ -136,7 +138,8 @@ class RestorePasswordByPhoneCodeVerificationFragment : RestorePasswordBaseFragme
             })
             // Registered on the activity rather than the fragment. onDestroy must therefore
             // unregister it, or it outlives this screen.
-            requireActivity().registerReceiver(smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+            requireActivity().registerReceiver(smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION, null)
             isReceiverRegistered = true
         }
         task.addOnFailureListener { e ->
