@@ -81,7 +81,7 @@ class PushSettingsSFFragment : BaseFragment(R.layout.fragment_push_setting_sf) {
 
             @Suppress("OverridingDeprecatedMember")
             override fun shouldOverrideUrlLoading(view: WebView, url: String?) =
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     // A null URL becomes an empty string, which matches no branch and is dropped.
                     handleUrl(url ?: "")
                 } else {
