@@ -77,7 +77,7 @@ class SupportFragment : BaseFragment(R.layout.fragment_support) {
             onNext = {
                 when (it) {
                     is PermissionState.Granted -> {
-                        call(requireView().findViewById<AppTextView>(R.id.phone).text.toString())
+                        call(requireView().findViewById<AppTextView>(R.id.phoneSupport).text.toString())
                     }
                     is PermissionState.BlockAsk -> {
                         showPermissionExtraDialog(resources.getString(R.string.theater_detail_call_request_rationale_dialog))
