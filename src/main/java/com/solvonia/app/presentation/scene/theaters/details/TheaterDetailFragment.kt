@@ -193,7 +193,10 @@ class TheaterDetailFragment : BaseFragment() {
                             }
                             .setPositiveButton(R.string.alert_location) { dialog, _ ->
                                 val theater = viewModel.getTheaterByID(theaterId)
-                                    ?: throw NullPointerException(resources.getString(R.string.error_something_wrong))
+                                    ?: run {
+                                        handleCriticalError(NullPointerException(resources.getString(R.string.error_something_wrong)))
+                                        return@setPositiveButton
+                                    }
                                 ShowMapUtils(
                                     requireContext(),
                                     theater.lat!!,
