@@ -44,6 +44,7 @@ class TicketsTest : AppTest() {
         val (activity, list) = openTickets()
         assertEquals("Останній маяк", list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
         assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.place).text.contains("Зал 2"))
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.glasses).visibility) // a 2D session
         assertEquals(View.GONE, v(activity, R.id.emptyLayout).visibility)
         list.getChildAt(0).performClick()
         assertTrue(waitScreen<TicketDetailFragment>(activity))

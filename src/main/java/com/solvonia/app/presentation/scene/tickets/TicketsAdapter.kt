@@ -65,9 +65,9 @@ class TicketsAdapter : RecyclerView.Adapter<TicketsAdapter.ViewHolder>() {
         val item = data[position]
 
         holder.technology.text = item.technology?.nameFormat
-        // The match ignores case, so "3D" and "3d" both show the glasses; a null technology skips
-        // the check.
-        if(item.technology?.nameFormat?.lowercase() =="3d") holder.glasses.visibility = View.VISIBLE
+        // The match ignores case, so "3D" and "3d" both show the glasses; a null technology hides
+        // them.
+        holder.glasses.visibility = if(item.technology?.nameFormat?.lowercase() =="3d") View.VISIBLE else View.GONE
         holder.age.text = item.age
         holder.title.text = item.movieName
         // Three lines: theater name, hall name, then the seat list built from the localized seat
