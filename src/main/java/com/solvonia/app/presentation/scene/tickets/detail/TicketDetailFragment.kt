@@ -194,6 +194,11 @@ class TicketDetailFragment : BaseFragment(R.layout.fragment_ticket_detail) {
         brightnessHelper.onPause(requireActivity())
     }
 
+    override fun onDestroyView() {
+        stopSnapping()
+        super.onDestroyView()
+    }
+
     override fun bindUI(disposable: CompositeDisposable) {
         // Clears ticket views from an earlier binding, so addTicketView never stacks duplicates.
         requireView().findViewById<LinearLayout>(R.id.ticketsLayout).removeAllViews()
