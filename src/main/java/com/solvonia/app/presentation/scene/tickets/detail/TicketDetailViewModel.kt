@@ -128,7 +128,7 @@ class TicketDetailViewModel @Inject constructor(
      */
     @Throws(LocalException::class)
     fun getTheaterByID(): TheaterUIModel =
-            mTheaterDataModel.theaters().first { it.id == mTheaterId }?.let {
+            mTheaterDataModel.theaters().firstOrNull { it.id == mTheaterId }?.let {
                 TheaterUIModel(
                     it.id,
                     it.name,
