@@ -1,5 +1,7 @@
 package com.solvonia.app.presentation.utlis
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solvonia.app.presentation.scene.Event
@@ -10,6 +12,8 @@ class TempUtilsImpl : TempUtils {
      * Starts as an empty list so the value!! reads below never fail.
      */
     private var mLifecycleAwareEvents = MutableLiveData<List<Event<() -> Unit>>>(listOf())
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun lifecycleAwareActions(): LiveData<List<Event<() -> Unit>>> = mLifecycleAwareEvents
 
@@ -22,10 +26,12 @@ class TempUtilsImpl : TempUtils {
     }
 
     override fun postLifecycleAwareAction(action: () -> Unit) {
-        val currentValue = ArrayList<Event<() -> Unit>>()
-        currentValue.addAll(mLifecycleAwareEvents.value!!)
-        currentValue.add(Event(action))
-        // postValue delivers on the main thread, so posting works from any thread.
-        mLifecycleAwareEvents.postValue(currentValue)
+        // The list is read and updated on the main thread, so posting works from any thread.
+        mainHandler.post {
+            val currentValue = ArrayList<Event<() -> Unit>>()
+            currentValue.addAll(mLifecycleAwareEvents.value!!)
+            currentValue.add(Event(action))
+            mLifecycleAwareEvents.value = currentValue
+        }
     }
 }
