@@ -24,7 +24,8 @@ fun EditText.nextActions(): Observable<Unit> {
 
 fun EditText.backspaceEvents(): Observable<Unit> {
     return RxView.keys(this) {
-        // Only key-down is counted, so one delete press emits once, not also on key-up.
-        it.keyCode == KeyEvent.KEYCODE_DEL && it.action == KeyEvent.ACTION_DOWN
+        // Only key-down is counted, so one delete press emits once, not also on key-up. A counted
+        // press is consumed, so only one in an empty field counts; elsewhere the key deletes.
+        it.keyCode == KeyEvent.KEYCODE_DEL && it.action == KeyEvent.ACTION_DOWN && text.isEmpty()
     }.map { }
 }
