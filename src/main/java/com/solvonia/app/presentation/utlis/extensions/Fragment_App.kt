@@ -153,7 +153,8 @@ fun Fragment.pushContent(content: ViewGroup?, toolbar: Toolbar? = null) {
 
 fun Fragment.keyboardLayoutChanges(): Observable<KeyboardLayoutChange> {
     return Observable.create<KeyboardLayoutChange> { emitter ->
-        val viewTreeObserver = view?.viewTreeObserver
+        val fragmentView = view
+        val viewTreeObserver = fragmentView?.viewTreeObserver
         // The fragment view exists only between view creation and destruction; outside that the
         // stream fails at once.
         if (viewTreeObserver == null) {
@@ -190,9 +191,10 @@ fun Fragment.keyboardLayoutChanges(): Observable<KeyboardLayoutChange> {
         // CompositeDisposable must be cleared with the view.
         emitter.setDisposable(
             Disposables.fromAction {
-                viewTreeObserver.removeOnGlobalLayoutListener(
-                    listener
-                )
+                (if (viewTreeObserver.isAlive) viewTreeObserver else fragmentView?.viewTreeObserver)
+                    ?.removeOnGlobalLayoutListener(
+                        listener
+                    )
             }
         )
     }
@@ -452,7 +454,7 @@ fun View.animateVisibility(
         val endAlpha = if (fadeIn) 1f else 0f
 
         // Tag holds the target visibility while a fade runs, so a non-null tag means an animation
-        // is in progress and the view's own visibility is still the old one.
+        // is in progress. A fade-in shows the view as it starts; a fade-out hides it at the end.
         val objectAnimator = ObjectAnimator
             .ofFloat(view, View.ALPHA, startAlpha, endAlpha)
         // A new fade on this view cancels the running one, whose end callback then clears the tag
@@ -467,6 +469,7 @@ fun View.animateVisibility(
                     R.id.view_animator_visibility_tag,
                     newVisibility
                 )
+                if (fadeIn) view.visibility = View.VISIBLE
             }
 
             override fun onAnimationCancel(animation: Animator) {
