@@ -85,7 +85,7 @@ private fun <U> realmListMapper(newProperty: KProperty1<out U, Any?>, mapper: Ma
         newProperty.setter.call(newObject, ArrayList(value))
     } else {
         // A mapper returning the property's own type converts the whole list, otherwise each element
-        if (mapper[mapName]?.reflect()?.returnType?.jvmErasure?.equals(newProperty.returnType.jvmErasure)!!) {
+        if (mapper[mapName]?.reflect()?.returnType?.jvmErasure?.equals(newProperty.returnType.jvmErasure) == true) {
             newProperty.setter.call(newObject, mapper[mapName]!!.invoke(value))
         } else {
             with(mapper[mapName]!!) {
