@@ -124,7 +124,8 @@ class InputCodeFragment: BaseFragment() {
                 }
             })
 
-            activity!!.registerReceiver(smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+            activity!!.registerReceiver(smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION, null)
             isReceiverRegistered = true
 
         }

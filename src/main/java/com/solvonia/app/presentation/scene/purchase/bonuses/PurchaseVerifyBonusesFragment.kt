@@ -129,7 +129,9 @@ class PurchaseVerifyBonusesFragment : BaseFragment(R.layout.fragment_purchase_ve
                 })
                 requireActivity().registerReceiver(
                     smsBroadcastReceiver,
-                    IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+                    IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION,
+                    null
                 )
             }
 
