@@ -49,7 +49,7 @@ class ApiErrorHandlerImpl(
                             resources.getString(R.string.error_something_wrong),
                             Throwable(resources.getString(R.string.error_failed_to_parse))
                         )
-                    else return@map baseResponse.data as T
+                    else return@map baseResponse.data
                 }
                 .doOnError { throwable ->
                     if (throwable is AuthException)

@@ -37,9 +37,7 @@ class BirthdayDialog : DialogFragment() {
             message = args.getInt(Companion.MESSAGE)
         }
 
-        // The fragment passed in must implement BirthdayView, or this cast throws
-        // ClassCastException.
-        birthdayView = purchasePromocodeInputFragment as BirthdayView
+        birthdayView = purchasePromocodeInputFragment
 
     }
 

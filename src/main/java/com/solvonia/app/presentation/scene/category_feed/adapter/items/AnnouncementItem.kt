@@ -81,17 +81,17 @@ class AnnouncementItem(private val feedItemListener: FeedItemListener, val uiMod
                             feedItemListener.checkAuthToken()
 
                             if (it == FeedAction.AddToFavoriteAction) {
-                                setText(viewHolder as AnnouncementViewHolder,
+                                setText(viewHolder,
                                         context.getString(R.string.main_feed_announcement_card_add_to_favorite_title),
                                         context.getString(R.string.main_feed_announcement_card_add_to_favorite_description))
-                                (viewHolder as AnnouncementViewHolder).backLayout.flip((viewHolder as AnnouncementViewHolder).frontLayout)
+                                viewHolder.backLayout.flip(viewHolder.frontLayout)
                             }
 
                             if (it == FeedAction.RemoveFromFavoriteAction) {
-                                setText(viewHolder as AnnouncementViewHolder,
+                                setText(viewHolder,
                                         context.getString(R.string.main_feed_announcement_card_remove_from_favorite_title),
                                         context.getString(R.string.main_feed_announcement_card_remove_from_favorite_description))
-                                (viewHolder as AnnouncementViewHolder).backLayout.flip((viewHolder as AnnouncementViewHolder).frontLayout)
+                                viewHolder.backLayout.flip(viewHolder.frontLayout)
                             }
                         }
                 )
@@ -111,15 +111,15 @@ class AnnouncementItem(private val feedItemListener: FeedItemListener, val uiMod
                         onNext = {
                             feedItemListener.checkAuthToken()
 
-                            setText(viewHolder as AnnouncementViewHolder,
+                            setText(viewHolder,
                                     context.getString(R.string.main_feed_announcement_card_not_interested_title),
                                     context.getString(R.string.main_feed_announcement_card_not_interested_description))
-                            (viewHolder as AnnouncementViewHolder).backLayout.flip((viewHolder as AnnouncementViewHolder).frontLayout)
+                            viewHolder.backLayout.flip(viewHolder.frontLayout)
                         })
 
         // Cancel flips back to the front without any listener call.
         viewHolder.cancelButtonBack.clicks().subscribeBy(onError = {}) {
-            (viewHolder as AnnouncementViewHolder).frontLayout.flip((viewHolder as AnnouncementViewHolder).backLayout)
+            viewHolder.frontLayout.flip(viewHolder.backLayout)
         }
         // Not-interested clicks carry no action of their own, so they are mapped to
         // NotInterestAction before merging.
@@ -139,15 +139,15 @@ class AnnouncementItem(private val feedItemListener: FeedItemListener, val uiMod
                     // NotInterestAction leaves the favorite button unchanged.
                     when (it) {
                         FeedAction.AddToFavoriteAction -> {
-                            (viewHolder as AnnouncementViewHolder).addFavorite.isSelected = true
+                            viewHolder.addFavorite.isSelected = true
                         }
                         FeedAction.RemoveFromFavoriteAction -> {
-                            (viewHolder as AnnouncementViewHolder).addFavorite.isSelected = false
+                            viewHolder.addFavorite.isSelected = false
                         }
                         else -> {
                         }
                     }
-                    (viewHolder as AnnouncementViewHolder).frontLayout.flip((viewHolder as AnnouncementViewHolder).backLayout)
+                    viewHolder.frontLayout.flip(viewHolder.backLayout)
                 }
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeBy(onError = {

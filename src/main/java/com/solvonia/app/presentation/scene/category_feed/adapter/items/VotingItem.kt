@@ -59,7 +59,7 @@ class VotingItem(
 		viewHolder.lvMain.isClickable = true
 
 		viewHolder.lvMain.setOnItemClickListener { parent, view, position, id ->
-			val checked = (viewHolder as VotingViewHolder).lvMain.checkedItemPositions.get(position)
+			val checked = viewHolder.lvMain.checkedItemPositions.get(position)
 			Log.d("onItemClickListener: " + checked + " pos: " + position)
 			// Computed before the exclusivity step below, which is still correct because that step
 			// always leaves the tapped row checked.
@@ -84,7 +84,7 @@ class VotingItem(
 		viewHolder.btnSend.isEnabled = false
 		viewHolder.btnSend.clicks()
 				.doOnNext {
-					(viewHolder as VotingViewHolder).lvMain.checkedItemPositions.let { checkedItemPositions ->
+					viewHolder.lvMain.checkedItemPositions.let { checkedItemPositions ->
 						(0..checkedItemPositions.size() - 1).forEach { i ->
 							checkedItemPositions.keyAt(i).let {
 								if (it == ITEM_POSITION_NEED_HELP) {
@@ -116,7 +116,7 @@ class VotingItem(
 							if (issuesText.isBlank()) {
 								issuesText = ""
 							} else {
-								issueReport(viewHolder as VotingViewHolder, uiModel, issuesText)
+								issueReport(viewHolder, uiModel, issuesText)
 								// Cleared after every click so that the next submission does not
 								// append to this text.
 								issuesText = ""
@@ -127,7 +127,7 @@ class VotingItem(
 		// Turning back to the front resets every choice, and sending stays disabled until a new
 		// pick is made.
 		viewHolder.submitAction.setOnClickListener {
-			(viewHolder as VotingViewHolder).let {
+			viewHolder.let {
 				it.clFront.flip(it.clBack)
 				it.lvMain.clearChoices()
 				it.adapter.notifyDataSetChanged()
