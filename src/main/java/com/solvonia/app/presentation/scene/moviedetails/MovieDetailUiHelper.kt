@@ -125,8 +125,7 @@ class MovieDetailUiHelper(
         )
             .setDuration(animDuration)
             .start()
-        var lp2 = containerView.findViewById<RelativeLayout>(R.id.descriptionLayout).layoutParams
-        val descLp = lp2 as RelativeLayout.LayoutParams
+        val descLp = containerView.findViewById<RelativeLayout>(R.id.descriptionLayout).layoutParams as RelativeLayout.LayoutParams
         // Anchors the description under the sessions and gives it zero height, so it collapses
         // while it fades out.
         descLp.addRule(RelativeLayout.BELOW, com.solvonia.app.R.id.sessionsLayout)
@@ -182,8 +181,7 @@ class MovieDetailUiHelper(
         )
             .setDuration(animDuration)
             .start()
-        var lp2 = containerView.findViewById<RelativeLayout>(R.id.descriptionLayout).layoutParams
-        val descLp = lp2 as RelativeLayout.LayoutParams
+        val descLp = containerView.findViewById<RelativeLayout>(R.id.descriptionLayout).layoutParams as RelativeLayout.LayoutParams
         // Re-anchors the description under the favorite container, and WRAP_CONTENT restores its
         // natural height.
         descLp.addRule(RelativeLayout.BELOW, com.solvonia.app.R.id.movie_description_favorite_container)
