@@ -58,7 +58,7 @@ class FilterService: FilterDataModel.LocalDataSource {
     }
 
     override fun clearFilters(destinationKey: String?, movieId: String?, type: List<String>?) {
-        val s = filterSetListValue
+        filterSetListValue
             .filter { when(destinationKey) {
                 null -> true
                 else -> it.value.destination == destinationKey }

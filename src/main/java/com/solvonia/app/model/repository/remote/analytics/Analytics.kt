@@ -36,9 +36,6 @@ class Analytics @Inject constructor(
      * not set.
      */
     fun getUrl(): String{
-      val sdf = SimpleDateFormat("yyyy-MM-dd")
-      val gc = GregorianCalendar()
-      gc.timeZone = TimeZone.getTimeZone("Europe/Kiev")
       return System.getProperty("solvonia.analytics.url", "http://uniapi.cinema.example:8075/producer/mobapp_andr")
     }
   }
