@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvonia.app.AppTest
 import com.solvonia.app.R
 import com.solvonia.app.dagger.Injector
+import com.solvonia.app.presentation.scene.category_feed.main.MainProfileDrawerFragment
 import com.solvonia.app.presentation.scene.payment_cards.PaymentCardsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +21,9 @@ class CardsTest : AppTest() {
     private val model get() = Injector.modelComponent()
 
     @Test
-    fun `J50 saved cards come from the server, one is chosen primary, and a removed one is gone on the server`() {
-        val activity = launchLoggedIn()
+    fun `J50 saved cards come from the server, one is chosen primary, a removed one is gone on the server, and a rotation comes back at the drawer`() {
+        val controller = launchLoggedInController()
+        val activity = controller.get()
         openFromDrawer<PaymentCardsFragment>(activity, R.id.nav_item_credit_card)
         val list = activity.v(R.id.cardList) as RecyclerView
         assertTrue(waitFor { list.adapter!!.itemCount == 1 })
@@ -41,5 +43,9 @@ class CardsTest : AppTest() {
         row.findViewById<View>(R.id.removeAction).performClick()
         assertTrue(waitFor { "removeCard" in server.operations() && list.adapter!!.itemCount == 0 })
         assertTrue(waitFor { model.cardDataModel().queryCards().blockingFirst().isEmpty() })
+
+        // A rotation rebuilds the shown cards screen, then the app starts again at the drawer.
+        controller.recreate()
+        assertTrue(waitFor { screen(controller.get()) is MainProfileDrawerFragment })
     }
 }
