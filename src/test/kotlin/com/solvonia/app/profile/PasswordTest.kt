@@ -73,6 +73,7 @@ class PasswordTest : AppTest() {
             assertTrue("$password: ${error()}", waitFor { error() == message })
             assertTrue(screen(activity) is ChangePasswordFragment)
         }
+        assertNull("no SMS code asked for", (screen(activity) as ChangePasswordFragment).viewModel.sendCodeState())
     }
 
     /** Ivan's session: a wrong current password is refused, the right one opens the change screen. */

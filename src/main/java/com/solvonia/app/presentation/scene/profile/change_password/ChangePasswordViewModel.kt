@@ -170,13 +170,12 @@ class ChangePasswordViewModel @Inject constructor(
                 BiFunction<Unit, Boolean, Boolean> { _, valid -> valid }
         ).filter { it }
                 .map {
-                    // Compares the stored texts; this result does not decide whether an SMS is
-                    // sent.
+                    // Compares the stored texts; an SMS is sent only when they match.
                     val bol:Boolean = tmpPwd == cnfPwd
                     if(checkValid(tmpPwd))
                         Triple(
                         true,
-                        sendSms(phone),
+                        if (bol) sendSms(phone) else null,
                         bol
                     )else
                         Triple(
