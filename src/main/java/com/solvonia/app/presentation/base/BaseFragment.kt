@@ -27,15 +27,12 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : BaseJetpackFr
     lateinit var navigationManager: NavigationManager
 
     /**
-     * Null unregisters the current listener at once. A non-null listener is only registered on the
+     * The current listener is unregistered at once. A non-null listener is only registered on the
      * next onResume.
      */
     fun setOnBackAction(listener: ((String) -> Boolean)?) {
-        if (listener == null) {
-            mOnBackAction?.let {
-                navigationManager.removeOnBackActionListener(it)
-            }
-            mOnBackAction = null
+        mOnBackAction?.let {
+            navigationManager.removeOnBackActionListener(it)
         }
         mOnBackAction = listener
     }
