@@ -14,7 +14,8 @@ import com.solvonia.app.model.repository.remote.graphql.GraphQLVariable
 object MessageQL {
 
     /**
-     * Used by query() only. read() selects no fields and just calls readMessage.
+     * Used by query() only. read() selects no fields and just calls readMessage, aliased to
+     * "result" so that ReadResult reads it.
      */
     private val fragmentMessage = GraphQLFragment(
         "Message",
@@ -50,6 +51,7 @@ object MessageQL {
         GraphQLQuery.mutation(
             GraphQLNode(
                 name = "readMessage",
+                alias = "result",
                 variables = listOf(
                     GraphQLVariable("token", type = GraphQLVariable.Type.STRING, required = true, value = token),
                     GraphQLVariable("id", type = GraphQLVariable.Type.ID, required = true, value = id)
