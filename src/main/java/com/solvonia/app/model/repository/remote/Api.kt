@@ -1,5 +1,6 @@
 package com.solvonia.app.model.repository.remote
 
+import com.google.gson.JsonElement
 import com.solvonia.app.model.domain.BooleanResult
 import com.solvonia.app.model.repository.remote.analytics.models.AnalyticsMessage
 import com.solvonia.app.model.repository.remote.analytics.response.models.AResponse
@@ -196,7 +197,7 @@ interface Api {
     fun sendAnalyticsMessage(@Url url: String, @Body message: AnalyticsMessage): Observable<AResponse>
 
     @POST("graphql")
-    fun <Result> request(@Body queryBody: GraphQLBody): Observable<GraphQLResponse<Result>>
+    fun request(@Body queryBody: GraphQLBody): Observable<GraphQLResponse<JsonElement>>
 
     /**
      * The MasterPass calls use three wrappers. ResultString is for register, link, purchase and
