@@ -5,7 +5,9 @@ import android.os.Build
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextDirectionHeuristics
+import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.TextView
 
 import com.solvonia.app.R
@@ -50,6 +52,11 @@ open class AppTextView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        appLastWidthMeasureSpec = 0
+    }
+
     private fun initMaxHeightIgnoreTextSize(attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) {
         val array = context.theme.obtainStyledAttributes(
             attrs,
@@ -84,7 +91,7 @@ open class AppTextView @JvmOverloads constructor(
     private fun measureMaxHeightIgnoreTextSize(widthMeasureSpec: Int) {
         if (!ignoreTextSize) return
         // An AT_MOST spec has its top bit set, so it is negative as an Int and is skipped here.
-        // Fitting reruns only when the width spec changes.
+        // Fitting reruns only when the width spec or the text changes.
         if (widthMeasureSpec <= 0 || appLastWidthMeasureSpec == widthMeasureSpec) return
 
         appLastWidthMeasureSpec = widthMeasureSpec
@@ -112,15 +119,16 @@ open class AppTextView @JvmOverloads constructor(
             }
         }
 
-        val isEqualsSizes = textSize.pxToDP() == minTextSizeLayout.paint.textSize.pxToDP()
+        val isEqualsSizes = textSize.pxToDP() == appCurrentTextSize.pxToDP()
 
         if (!isEqualsSizes) {
-            textSize = appCurrentTextSize
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, appCurrentTextSize)
         }
     }
 
     private fun buildStaticLayout(textSize: Float, widthMeasureSpec: Int): StaticLayout {
-        // This writes the view's own paint, so textSize reads this value until it is set again.
+        // A copy of the view's paint, so that textSize still reads the size that is shown.
+        val paint = TextPaint(this.paint)
         paint.textSize = textSize
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder.obtain(text, 0, text.length, paint, MeasureSpec.getSize(widthMeasureSpec))
