@@ -58,6 +58,8 @@ class AppTicketInfoView : ConstraintLayout {
     }
 
     private fun init() {
+        // A layout skips onDraw unless told otherwise, and the notches are painted there.
+        setWillNotDraw(false)
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.isDither = true
         paint.style = Paint.Style.FILL
