@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
 import io.realm.RealmResults
 
@@ -55,7 +55,7 @@ class DemoTestViewModel @Inject constructor(
 
     var cats: RealmResults<Cat>
     var catObservable: Observable<ObservableList.Changes<List<Cat>>>
-    val property1 = PublishSubject.create<Int>()
+    val property1 = BehaviorSubject.create<Int>()
     var lastProp1 = 0
 
     /**
