@@ -118,6 +118,10 @@ class AccessTest : AccessTestBase() {
         type(R.id.passwordEditText, "Secret123")
         type(R.id.confirmPasswordEditText, "Secret123")
         assertTrue(enabled(R.id.submitButton))
+        type(R.id.passwordEditText, "Secret999")
+        assertTrue("a changed password no longer matches", waitFor(1000) { !v<View>(R.id.submitButton).isEnabled })
+        type(R.id.passwordEditText, "Secret123")
+        assertTrue(enabled(R.id.submitButton))
         click(R.id.submitButton)
 
         on<AuthBirthdayFragment>()

@@ -68,12 +68,12 @@ class AuthPasswordInputFragment : BaseFragment() {
                     passwordEditTextLayout.error = null
                 }
             )
-        // The password is read at the moment the confirmation changes, so editing only the
-        // password emits no new pair here.
+        // A change in either field emits a new pair of both texts.
         disposable += confirmPasswordEditText
             .textChanges()
+            .mergeWith(passwordEditText.textChanges())
             .startWith(confirmPasswordEditText.text)
-            .map { Pair(passwordEditText.text.toString(), it.toString()) }
+            .map { Pair(passwordEditText.text.toString(), confirmPasswordEditText.text.toString()) }
             .compose(viewModel.confirmPasswordTextChanges())
             .subscribeBy(
                 onError = this::handleCriticalError,
