@@ -36,6 +36,7 @@ import com.solvonia.app.presentation.scene.restore_password.RestorePasswordByPho
 import com.solvonia.app.presentation.scene.restore_password.RestorePasswordCongratulationEmailFragment
 import com.solvonia.app.presentation.scene.restore_password.RestorePasswordCongratulationPhoneFragment
 import com.solvonia.app.presentation.scene.restore_password.RestorePasswordSwitchFragment
+import com.solvonia.app.presentation.utlis.UIModel.UserUIModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -137,7 +138,7 @@ class AccessTest : AccessTestBase() {
         val user = model.userDataModel().getUser(token!!).blockingFirst()
         assertEquals("+$phone", user.phone)
         assertEquals("olena@example.com", user.email)
-        assertEquals(listOf("Олена", "female"), listOf(user.firstName?.trim(), user.gender))
+        assertEquals(listOf("Олена", UserUIModel.Gender.FEMALE), listOf(user.firstName?.trim(), UserUIModel.Gender.fromStringValue(user.gender)))
         val birthday = Calendar.getInstance().apply { time = user.birthday!! }
         assertEquals(listOf(1995, Calendar.MARCH, 5), listOf(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH)))
 

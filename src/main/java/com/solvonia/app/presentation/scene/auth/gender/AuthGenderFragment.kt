@@ -83,10 +83,10 @@ class AuthGenderFragment: BaseFragment() {
         val observableGender = Observable.merge(
             RxView
                 .clicks(requireView().findViewById<ImageView>(R.id.illustrationMale))
-                .map { "male" },
+                .map { "MALE" },
             RxView
                 .clicks(requireView().findViewById<ImageView>(R.id.illustrationFemale))
-                .map { "female" }
+                .map { "FEMALE" }
         )
             .map {
                 authData.gender = it
